@@ -1,0 +1,41 @@
+package open.school.app.adapter.huodong
+
+import android.view.View
+
+import lib.self.adapter.recycler.RecyclerAdapterEx
+
+import open.school.app.R
+import open.school.app.bean.huodong.QuestionnaireAnswer
+import open.school.app.bean.huodong.QuestionnaireViewHolder
+
+/**
+ * 问卷的回答列表
+ */
+class QuestionnaireAnswerAdapter : RecyclerAdapterEx<QuestionnaireAnswer?, QuestionnaireViewHolder?>() {
+    /**
+     * Rows are numbered from 1, e.g. position 0 shows "#1".
+     */
+    protected override fun refreshView(position: Int, holder: QuestionnaireViewHolder?) {
+        val item: QuestionnaireAnswer? = getItem(position)
+        // A null item leaves the recycled holder's old content in place.
+        if (item != null) {
+            holder!!.getTvPosition().setText("#" + (position + 1))
+            holder.getTvTime().setText(item.getCreateTime())
+            holder.getTvAnswerDes().setText(item.getContent())
+            // The separator line is hidden under the last answer only.
+            if (position == getCount() - 1) {
+                holder.getLine().setVisibility(View.GONE)
+            } else {
+                holder.getLine().setVisibility(View.VISIBLE)
+            }
+        }
+    }
+
+    protected override fun getConvertViewResId(): Int {
+        return R.layout.item_questionnaire_answer_list
+    }
+
+    protected override fun initViewHolder(view: View?): QuestionnaireViewHolder? {
+        return QuestionnaireViewHolder(view!!)
+    }
+}

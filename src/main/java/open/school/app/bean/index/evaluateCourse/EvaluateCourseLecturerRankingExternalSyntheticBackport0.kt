@@ -1,0 +1,1 @@
+package open.school.app.bean.index.evaluateCourse

@@ -1,0 +1,71 @@
+package open.school.app.fragment.base;
+
+import java.util.HashMap;
+
+import lib.self.ex.fragment.list.SRRecyclerFragmentEx;
+import lib.self.stats.Stats;
+
+import open.school.app.GlobalNotifier;
+
+/**
+ *    带刷新的列表Fragment基类, 订阅全局通知并提供统计方法
+ */
+public abstract class BaseSRRecyclerFragment<T> extends SRRecyclerFragmentEx<T> implements GlobalNotifier.OnGlobalNotifier {
+    //------------------------------------------------生命周期----------------------------------------------------------------
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        GlobalNotifier.getInstance().unSubscribe(this);
+    }
+
+
+    @Override
+    protected void afterInitCompleted() {
+        super.afterInitCompleted();
+        GlobalNotifier.getInstance().subscribe(this);
+    }
+
+
+
+    //==========实现方法==========================实现方法==========================实现方法==========================实现方法=========
+    @Override
+    public void initTitleBar() {
+    }
+
+    @Override
+    public boolean onRetryClick() {
+        refresh();
+        return true;
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+
+
+    //==========监听==========================监听==========================监听==========================监听=========
+    @Override
+    public void onGlobalNotify(GlobalNotifier.TNotifyType nt, Object object) {
+    }
+
+
+
+    //------------------------------------------------统计---------------------------------------------------------------------
+    /**
+     * 普通的统计事件
+     */
+    protected void onEvent(String nameEvent) {
+        Stats.onEvent(getContext(), nameEvent);
+    }
+
+    /**
+     * 统计事件,带参数
+     */
+    protected void onEvent(String nameEvent, HashMap<String, String> hashMap) {
+        Stats.onEvent(getContext(), nameEvent, hashMap);
+    }
+
+
+}

@@ -1,0 +1,44 @@
+package open.school.app.fragment.main.index.evaluation
+
+import android.view.View
+
+import lib.self.adapter.recycler.MultiRecyclerAdapterEx
+import lib.self.ex.response.IListResponse
+
+import open.school.app.adapter.index.EvaluationUserAdapter
+import open.school.app.bean.index.EvaluationUser
+import open.school.app.fragment.base.BaseSRRecyclerFragment
+import open.school.app.network.KotlinNetworkRequestFactory
+import open.school.app.network.response.KotlinJsonParser
+import open.school.app.utils.Utils
+
+/**
+ * Shares the user adapter and parser with the unpassed list; only the request differs.
+ */
+class EvaluationPassFragment : BaseSRRecyclerFragment<EvaluationUser>() {
+    private var mId = 0
+
+    override fun initData() {
+        // Reads "id" from the host intent; a missing extra leaves 0, which is still sent with
+        // every request.
+        mId = intent.getIntExtra("id", 0)
+    }
+
+    override fun getDataFromNet() {
+        // Lists users who passed evaluation mId, one page per call.
+        exeNetworkRequest(0, KotlinNetworkRequestFactory.getEvaluationPassList(mId, getLimit(), getOffset()))
+    }
+
+    /**
+     * A null body throws at the !! instead of producing an empty list.
+     */
+    override fun parseNetworkResponse(what: Int, text: String?): IListResponse<EvaluationUser>
+            = KotlinJsonParser.parseEvaluationUserList(text!!)
+
+    override fun getEmptyView(): View = Utils.getEmptyView(activity)
+
+    override fun initAdapter(): MultiRecyclerAdapterEx<*, *> = EvaluationUserAdapter()
+
+    override fun useLazyLoad(): Boolean = true
+
+}

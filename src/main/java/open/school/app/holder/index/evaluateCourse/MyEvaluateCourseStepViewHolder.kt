@@ -1,0 +1,48 @@
+package open.school.app.holder.index.evaluateCourse
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+import lib.self.adapter.recycler.RecyclerViewHolderEx
+
+import open.school.app.R
+
+/**
+ * Exposes typed views of one item in my evaluated course steps. The ids use the
+ * item_my_evaluate_course prefix, except the ending tag.
+ */
+class MyEvaluateCourseStepViewHolder(itemView: View) : RecyclerViewHolderEx(itemView) {
+  fun  getIvImg(): ImageView {
+      return getView<ImageView>(R.id.item_my_evaluate_course_iv_img)
+  }
+
+  fun  getIvLabel(): ImageView {
+      return getView<ImageView>(R.id.item_my_evaluate_course_iv_label)
+  }
+
+  fun  getTvSubject(): TextView {
+      return getView<TextView>(R.id.item_my_evaluate_course_tv_subject)
+  }
+
+  fun  getTvStepName(): TextView {
+      return getView<TextView>(R.id.item_my_evaluate_course_tv_step_name)
+  }
+
+  /**
+   * The method says Lecture, the id says lecturer; both name the same view.
+   */
+  fun  getTvLectureName(): TextView {
+      return getView<TextView>(R.id.item_my_evaluate_course_tv_lecturer_name)
+  }
+
+  fun  getTvTime(): TextView {
+      return getView<TextView>(R.id.item_my_evaluate_course_tv_time)
+  }
+    /**
+     * Uses an unprefixed id, so iv_end_tag must be unique in the inflated layout.
+     */
+    fun  getEndingTag(): ImageView {
+        return getView<ImageView>(R.id.iv_end_tag)
+    }
+}
