@@ -530,7 +530,7 @@ public abstract class MultiTreeRecyclerAdapterEx<T extends TreeBean<C>, C extend
         c.setParentPosition(parentPosition);
         t.getChildren().add(childPosition, c);
         //父Item之后 所以+1
-        mRealTs.add(position + childPosition + 1, c);
+        mRealTs.add(position + childPosition + 1, (T) c);
         //更新数据
         updateChildren(parentPosition, mTs.get(parentPosition).getChildren());
     }
@@ -565,7 +565,7 @@ public abstract class MultiTreeRecyclerAdapterEx<T extends TreeBean<C>, C extend
         c.setParentPosition(parentPosition);
         c.setChildPosition(t.getChildren().size() - 1);
         //在位置之后添加
-        mRealTs.add(position + t.getChildren().size(), c);
+        mRealTs.add(position + t.getChildren().size(), (T) c);
     }
 
     /**

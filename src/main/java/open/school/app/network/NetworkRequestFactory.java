@@ -44,9 +44,9 @@ import open.school.app.network.response.huodong.BreakPointRequest;
 import open.school.app.network.response.huodong.CompleteCourseListRequest;
 import open.school.app.network.response.huodong.LastLearnPositionRequest;
 import open.school.app.network.response.huodong.SaveBreakPointRequest;
-import open.school.app.post.GetList;
+import open.school.app.post.KotlinGetList;
 import open.school.app.post.GetListWithTerm;
-import open.school.app.post.GetListWithTimeStamp;
+import open.school.app.post.KotlinGetListWithTimeStamp;
 import open.school.app.post.GetUpdateState;
 import open.school.app.post.KotlinGetListWithQueryType;
 import open.school.app.post.announcement.AddAnnouncement;
@@ -492,7 +492,7 @@ public class NetworkRequestFactory {
      * @param timeStamp 时间戳，第一次传为系统时间，后续传前一条数据中的时间戳
      */
     public static NetworkRequest getMyMessageList(int pageIndex, int pageSize, long timeStamp) {
-        return newViceString("Account/GetMyMessageList", beanToJson(new GetListWithTimeStamp(pageIndex, pageSize, timeStamp)));
+        return newViceString("Account/GetMyMessageList", beanToJson(new KotlinGetListWithTimeStamp(pageIndex, pageSize, timeStamp)));
     }
 
     /**
@@ -817,7 +817,7 @@ public class NetworkRequestFactory {
      * 获取优秀课程资源查看历史
      */
     public static NetworkRequest getExcellentCourseViewHistoryList(int sate, int roleState) {
-        return newViceString("ActivityNew/GetExcellentCourseViewHistory", beanToJson(new GetList(sate, roleState)));
+        return newViceString("ActivityNew/GetExcellentCourseViewHistory", beanToJson(new KotlinGetList(sate, roleState)));
     }
 
     /**
@@ -881,7 +881,7 @@ public class NetworkRequestFactory {
      * 获取自己教研-校长-我的推荐列表或教研-校长-控督权
      */
     public static NetworkRequest getMyRecommendAbilityList(int state, int roleState) {
-        return newSixthPostString("home/researcher/recommend/list", beanToJson(new GetList(state, roleState)));
+        return newSixthPostString("home/researcher/recommend/list", beanToJson(new KotlinGetList(state, roleState)));
     }
 
     /**
@@ -896,7 +896,7 @@ public class NetworkRequestFactory {
      * 获取自己校长-控督权
      */
     public static NetworkRequest getSchoolSelfAssessmentList(int sate, int roleState) {
-        return newSixthPostString("home/schoolManager/selfassessment/list", beanToJson(new GetList(sate, roleState)));
+        return newSixthPostString("home/schoolManager/selfassessment/list", beanToJson(new KotlinGetList(sate, roleState)));
     }
 
     /**
@@ -925,7 +925,7 @@ public class NetworkRequestFactory {
      * 获取自己校长-控督权
      */
     public static NetworkRequest getLearnedList(int sate, int roleState) {
-        return newSixthPostString("student/evaluation/read/list", beanToJson(new GetList(sate, roleState)));
+        return newSixthPostString("student/evaluation/read/list", beanToJson(new KotlinGetList(sate, roleState)));
     }
 
     /**
@@ -1146,7 +1146,7 @@ public class NetworkRequestFactory {
      * 多能力-获取话题列表
      */
     public static NetworkRequest getTopicList(int state, int roleState, long marker) {
-        return newThirdString("Circle/GetTopicListByPage", beanToJson(new GetListWithTimeStamp(state, roleState, marker)));
+        return newThirdString("Circle/GetTopicListByPage", beanToJson(new KotlinGetListWithTimeStamp(state, roleState, marker)));
     }
 
     /**
@@ -1209,7 +1209,7 @@ public class NetworkRequestFactory {
      * 多能力-加载我的话题
      */
     public static NetworkRequest getMyTopicList(int state, int roleState, long marker) {
-        return newThirdString("Circle/GetMyTopicListByPage", beanToJson(new GetListWithTimeStamp(state, roleState, marker)));
+        return newThirdString("Circle/GetMyTopicListByPage", beanToJson(new KotlinGetListWithTimeStamp(state, roleState, marker)));
     }
 
     /**
@@ -1229,14 +1229,14 @@ public class NetworkRequestFactory {
      * 获取区级公告
      */
     public static NetworkRequest getAreaAnnouncementList(int state, int roleState) {
-        return newViceString("App/GetAreaAnnouncementListByPageApp", beanToJson(new GetList(state, roleState)));
+        return newViceString("App/GetAreaAnnouncementListByPageApp", beanToJson(new KotlinGetList(state, roleState)));
     }
 
     /**
      * 获取个人公告列表
      */
     public static NetworkRequest getMyAnnouncementList(int state, int roleState) {
-        return newViceString("Announcement/GetMyAnnouncementListByPageForApp", beanToJson(new GetList(state, roleState)));
+        return newViceString("Announcement/GetMyAnnouncementListByPageForApp", beanToJson(new KotlinGetList(state, roleState)));
     }
 
     /**
@@ -1250,28 +1250,28 @@ public class NetworkRequestFactory {
      * 获取系统级别公告列表
      */
     public static NetworkRequest getAllAnnouncementList(int state, int roleState) {
-        return newViceString("Announcement/GetAnnouncementListByPageForApp", beanToJson(new GetList(state, roleState)));
+        return newViceString("Announcement/GetAnnouncementListByPageForApp", beanToJson(new KotlinGetList(state, roleState)));
     }
 
     /**
      * 获取教研公告列表
      */
     public static NetworkRequest getTeachingAnnouncementList(int state, int roleState) {
-        return newViceString("Announcement/GetResearchAnnouncementListByPageForApp", beanToJson(new GetList(state, roleState)));
+        return newViceString("Announcement/GetResearchAnnouncementListByPageForApp", beanToJson(new KotlinGetList(state, roleState)));
     }
 
     /**
      * 获取校级公告列表
      */
     public static NetworkRequest getSchoolAnnouncementList(int state, int roleState) {
-        return newViceString("App/GetSchoolAnnouncementListByPageApp", beanToJson(new GetList(state, roleState)));
+        return newViceString("App/GetSchoolAnnouncementListByPageApp", beanToJson(new KotlinGetList(state, roleState)));
     }
 
     /**
      * 获取教研组页面公告页面
      */
     public static NetworkRequest getTeacherGroupAnnouncementListByPageApp(int state, int teacherGroupId) {
-        return newViceString("App/GetTeacherGroupAnnouncementListByPageApp", beanToJson(new GetList(state, teacherGroupId)));
+        return newViceString("App/GetTeacherGroupAnnouncementListByPageApp", beanToJson(new KotlinGetList(state, teacherGroupId)));
     }
 
     /**

@@ -217,7 +217,7 @@ class AnnouncementListActivity : BaseSRRecyclerActivity<Announcement>() {
 
     override fun onNetworkSuccess(id: Int, result: Any) {
         if (id == KDelAnnouncement) {
-            val response = result as BaseResponse
+            val response = result as BaseResponse<*>
             dismissLoadingDialog()
             showToast(response.errorMsg)
             if (response.success) {

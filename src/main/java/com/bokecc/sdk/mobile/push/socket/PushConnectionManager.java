@@ -180,7 +180,7 @@ public class PushConnectionManager extends PushCoreBase {
             LogUtil.i(TAG, url);
             released = false;
             IO.Options options = new IO.Options();
-            options.z = enableForceNew;
+            options.forceNew = enableForceNew;
             return socket = IO.socket(url, options);
         } catch (Exception e) {
             e.printStackTrace();

@@ -151,7 +151,7 @@ class ResetPasswordActivity : BaseActivity() {
 
     override fun onNetworkSuccess(id: Int, result: Any) {
         dismissLoadingDialog()
-        val baseResponse = result as BaseResponse
+        val baseResponse = result as BaseResponse<*>
         if (baseResponse.success) {
             if (force) {
                 showToast("密码修改成功")

@@ -1,0 +1,47 @@
+package open.school.app.network.response.huodong;
+
+/**
+ * Request (sent by the seventh host) for the saved play position of one course item.
+ */
+public class BreakPointRequest {
+    private String courseId;
+    private String itemId;
+    private String lessonId;
+    private int platformId;
+    private String projectId;
+    private String userId;
+    private long timestamp;
+    private String sign;
+
+    public void setCourseId(String courseId) {
+        this.courseId = courseId;
+    }
+
+    public void setItemId(String itemId) {
+        this.itemId = itemId;
+    }
+
+    public void setLessonId(String lessonId) {
+        this.lessonId = lessonId;
+    }
+
+    public void setPlatformId(int platformId) {
+        this.platformId = platformId;
+    }
+
+    public void setProjectId(String projectId) {
+        this.projectId = projectId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public void setSign(String sign) {
+        this.sign = sign;
+    }
+}

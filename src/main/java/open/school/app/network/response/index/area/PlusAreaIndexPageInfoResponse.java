@@ -1,0 +1,11 @@
+package open.school.app.network.response.index.area;
+
+import open.school.app.bean.index.IndexData;
+import open.school.app.bean.index.area.PlusAreaIndexPageInfo;
+import open.school.app.network.response.SpecialListInstanceResponse;
+
+/**
+ * 地区管理员首页（新版）：data 是解析时按栏目拼出的行
+ */
+public class PlusAreaIndexPageInfoResponse extends SpecialListInstanceResponse<IndexData, PlusAreaIndexPageInfo> {
+}

@@ -1,0 +1,11 @@
+package open.school.app.network.response.index.plansummary;
+
+import open.school.app.bean.index.PlanAndSummary;
+import open.school.app.network.response.BaseListInstance;
+import open.school.app.network.response.BaseListInstanceResponse;
+
+/**
+ * 教研员计划总结列表
+ */
+public class TeachingPlanSummaryListResponse extends BaseListInstanceResponse<PlanAndSummary, BaseListInstance<PlanAndSummary>> {
+}

@@ -1,0 +1,14 @@
+// Stand-in for MPAndroidChart 3.1.0 (com.github.mikephil.charting.data.RadarEntry), which no
+// registry serves: the value on one spoke of a radar chart (the spoke is the entry's index).
+package com.github.mikephil.charting.data;
+
+public class RadarEntry extends Entry {
+
+    public RadarEntry(float value) {
+        super(0f, value);
+    }
+
+    public float getValue() {
+        return getY();
+    }
+}
