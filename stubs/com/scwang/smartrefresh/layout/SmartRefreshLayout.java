@@ -14,6 +14,8 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -38,6 +40,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private int mPullDirection; // 1 down (refresh), -1 up (load more), 0 none
 
     private final ViewTreeObserver.OnScrollChangedListener mScrollListener = this::checkAutoLoadMore;
+    private final RecyclerView.OnScrollListener mListScrollListener = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            if (recyclerView == getContent()) {
+                checkAutoLoadMore();
+            }
+        }
+    };
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
@@ -169,6 +179,16 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
     }
 
+    /** A list reports its scrolling directly; other content through the window's scroll events. */
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (child instanceof RecyclerView) {
+            ((RecyclerView) child).removeOnScrollListener(mListScrollListener);
+            ((RecyclerView) child).addOnScrollListener(mListScrollListener);
+        }
+    }
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
@@ -196,17 +216,21 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 mPullDirection = 0;
                 break;
             case MotionEvent.ACTION_MOVE:
-                float dy = ev.getY() - mDownY;
-                if (dy > mTouchSlop && mEnableRefresh && !content.canScrollVertically(-1)) {
-                    mPullDirection = 1;
-                } else if (dy < -mTouchSlop && mEnableLoadMore && !content.canScrollVertically(1)) {
-                    mPullDirection = -1;
-                }
+                detectPull(ev.getY() - mDownY, content);
                 break;
             default:
                 break;
         }
         return mPullDirection != 0;
+    }
+
+    /** A pull down at the top of the content refreshes, a pull up at its end loads more. */
+    private void detectPull(float dy, View content) {
+        if (dy > mTouchSlop && mEnableRefresh && !content.canScrollVertically(-1)) {
+            mPullDirection = 1;
+        } else if (dy < -mTouchSlop && mEnableLoadMore && !content.canScrollVertically(1)) {
+            mPullDirection = -1;
+        }
     }
 
     @Override
@@ -218,8 +242,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mDownY = ev.getY();
+                mPullDirection = 0;
                 return true;
             case MotionEvent.ACTION_MOVE:
+                if (mPullDirection == 0 && !mRefreshing && !mLoading) {
+                    // no child took the touch, so the moves come here without onInterceptTouchEvent
+                    detectPull(ev.getY() - mDownY, content);
+                }
                 if (mPullDirection != 0) {
                     float offset = (ev.getY() - mDownY) / 2;
                     content.setTranslationY(mPullDirection > 0 ? Math.max(0, offset) : Math.min(0, offset));

@@ -29,6 +29,7 @@ import open.school.app.network.response.BaseResponse;
 import open.school.app.network.response.JsonParser;
 import open.school.app.network.response.LoginResponse;
 import open.school.app.network.response.password.PhoneInfoResponse;
+import open.school.app.services.PushCIdService;
 import open.school.app.sp.SpConfig;
 import open.school.app.sp.SpUser;
 import open.school.app.utils.NumberUtil;
@@ -500,6 +501,9 @@ public class LoginActivity extends BaseActivity {
         } else if (info != null && !TextUtils.isEmpty(info.getLoginName())) {
             spUser.save("login_name", info.getLoginName());
         }
+
+        // 新会话重新上传个推 ClientId (退出登录时已清空)
+        startService(new Intent(this, PushCIdService.class));
 
         if (spUser.getBoolean("force_update_user_info") && !spUser.getBoolean("is_already_perfect_information")) {
             // 先完善个人信息, 完成前不能一键登录

@@ -32,7 +32,7 @@ import open.school.app.utils.UserInfoUtil;
  */
 public class MainActivity extends BaseFragMgrActivity {
     /**
-     * 101 is the banner click count that HomePageBannerAdapter sends through this activity.
+     * 版本更新检查. (101 已被首页轮播图点击统计占用, 由 HomePageBannerAdapter 通过本页发出)
      */
     private final int KUpdateState = 102;
 

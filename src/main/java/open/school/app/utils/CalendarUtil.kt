@@ -318,7 +318,7 @@ object CalendarUtil {
     /**
      * 获取别样日期
      */
-     fun  parseDateByFormat(date: String, formatStr: String):String{
+     fun  parseDateByFormat(date: String?, formatStr: String):String{
         try {
             val formatter =  SimpleDateFormat(formatStr, Locale.CHINA)
             val parseTime = formatter.parse(date)
@@ -336,7 +336,7 @@ object CalendarUtil {
     /**
      * 把yyyy-MM-dd HH:mm格式的时间转成[formatStr]格式
      */
-    fun  parseDateByFormatForTime(date: String,formatStr: String):String{
+    fun  parseDateByFormatForTime(date: String?,formatStr: String):String{
         try {
             val likesTimeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)
             val newTimeFormat = SimpleDateFormat(formatStr, Locale.CHINA)

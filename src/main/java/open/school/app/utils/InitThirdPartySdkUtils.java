@@ -2,6 +2,7 @@ package open.school.app.utils;
 
 import android.app.Application;
 
+import com.igexin.sdk.PushManager;
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
 import com.sensorsdata.analytics.android.sdk.SensorsAnalyticsAutoTrackEventType;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -39,5 +40,8 @@ public class InitThirdPartySdkUtils {
                 | SensorsAnalyticsAutoTrackEventType.APP_CLICK
                 | SensorsAnalyticsAutoTrackEventType.APP_VIEW_SCREEN);
         SensorsDataAPI.startWithConfigOptions(application, options);
+
+        // 个推
+        PushManager.getInstance().initialize(application);
     }
 }

@@ -479,6 +479,7 @@ class MultipleUploadAttachmentForTaskFragment : BaseRecyclerFragment<Attachment>
                     setFileInfo()
                 }
             }
+            else -> {}
         }
     }
 

@@ -81,7 +81,11 @@ class MultipleUploadAttachmentFragment : BaseRecyclerFragment<Attachment>() {
 	private var mCurrentPhoto = ""
 
 	//上传监听
-	var listener: OnAfterUploadListener? = null
+	private var listener: OnAfterUploadListener? = null
+
+	fun setListener(listener: OnAfterUploadListener?) {
+		this.listener = listener
+	}
 
 	//请求码
 	private val KRequestCodeChooseFile = 1012

@@ -174,8 +174,8 @@ public class WheelPicker extends View {
                     mScroller.fling(0, (int) mOffset, 0, velocity, 0, 0, (int) minOffset(), 0);
                     // The fling is made to end on an item.
                     float itemH = getItemHeight();
-                    int end = Math.round(mScroller.getFinalY() / itemH) * (int) itemH;
-                    mScroller.setFinalY((int) clampOffset(end));
+                    float end = Math.round(mScroller.getFinalY() / itemH) * itemH;
+                    mScroller.setFinalY(Math.round(clampOffset(end)));
                     invalidate();
                 } else {
                     settle();

@@ -1,9 +1,11 @@
 package lib.self.ex.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,10 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import lib.self.AppEx;
 import lib.self.R;
 import lib.self.ex.decor.FailureView;
+import lib.self.ex.instance.LoadingDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppEx.class)
@@ -76,6 +80,19 @@ public class ActivityExTest {
         assertEquals(1, activity.mRetries);
         assertEquals(View.GONE, failure.getVisibility());
         assertEquals(View.VISIBLE, activity.getDecorView().getContentView().getVisibility());
+    }
+
+    @Test
+    public void loadingDialogShowsAndDismisses() {
+        TitledActivity activity = Robolectric.buildActivity(TitledActivity.class).setup().get();
+
+        activity.showLoadingDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof LoadingDialog);
+        assertTrue(dialog.isShowing());
+
+        activity.dismissLoadingDialog();
+        assertFalse(dialog.isShowing());
     }
 
     private static FailureView findFailureView(ViewGroup decor) {

@@ -267,12 +267,12 @@ public abstract class RecyclerFragmentEx<T> extends NewFragmentEx implements OnR
     }
 
     @Override
-    public void onAdapterClick(int viewType, @NonNull View view) {
+    public void onAdapterClick(int viewType, View view) {
 
     }
 
     @Override
-    public void onItemClick(@NonNull View view, int position) {
+    public void onItemClick(View view, int position) {
 
     }
 

@@ -290,7 +290,7 @@ public abstract class TreeRecyclerFragmentEx<T extends TreeBean<C>, C extends Tr
     }
 
     @Override
-    public void onAdapterClick(int viewType, @NonNull View view) {
+    public void onAdapterClick(int viewType, View view) {
 
     }
 
@@ -309,7 +309,7 @@ public abstract class TreeRecyclerFragmentEx<T extends TreeBean<C>, C extends Tr
      * together.
      */
     @Override
-    public void onChildItemClick(@NonNull View view, int parentPosition, int childPosition, int realPosition) {
+    public void onChildItemClick(View view, int parentPosition, int childPosition, int realPosition) {
 
     }
 

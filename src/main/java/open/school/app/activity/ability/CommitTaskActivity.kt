@@ -138,8 +138,8 @@ class CommitTaskActivity : BaseActivity(), MultipleUploadAttachmentForTaskFragme
         // Cleared first so a rebuild does not append the task's files twice.
         mAttachments.clear()
         if (mCommitTask != null) {
-            if (!Utils.isEmpty(mCommitTask!!.getStudentTaskFileList())) {
-                for (file in mCommitTask!!.getStudentTaskFileList()) {
+            if (!Utils.isEmpty(mCommitTask!!.studentTaskFileList)) {
+                for (file in mCommitTask!!.studentTaskFileList) {
                     val attachment = Attachment()
                     // A file without an ID that is already uploaded gets the marker "-1"; one not
                     // uploaded keeps the Attachment default ID.
@@ -164,9 +164,9 @@ class CommitTaskActivity : BaseActivity(), MultipleUploadAttachmentForTaskFragme
             // Allows up to 10 attachments, restricted to the task's permitted file types.
             mUploadFragment = MultipleUploadAttachmentForTaskFragment.newInstance("Commit/Task/", "", mAttachments, 10, mCommitTask!!.taskFileTypeList)
         } else {
-            mUploadFragment!!.attachments = mAttachments
+            mUploadFragment!!.setAttachments(mAttachments)
         }
-        mUploadFragment!!.setListener(this)
+        mUploadFragment!!.listener = this
         val transaction = supportFragmentManager.beginTransaction()
         // replace rather than add, so calling this again never stacks two upload fragments in the
         // container.
@@ -193,7 +193,7 @@ class CommitTaskActivity : BaseActivity(), MultipleUploadAttachmentForTaskFragme
                     mFileList.add(StudentTaskFile(attachment.extension, attachment.name, attachment.size.toString(),
                             mStudentTaskID, attachment.attachmentId, attachment.url, true, attachment.host))
                 }
-                mCommitTask!!.setStudentTaskFileList(mFileList)
+                mCommitTask!!.studentTaskFileList = mFileList
                 // Other screens get the updated task through the global notifier before this one
                 // closes.
                 GlobalNotifier.getInstance().publish(GlobalNotifier.TNotifyType.after_commit_task_upload, mCommitTask)

@@ -193,7 +193,7 @@ class CreateAreaSubjectGroupActivity : BaseRecyclerActivity<SchoolStageSubject>(
             }
             // The server's subject list replaces the adapter data completely, so any local
             // additions made before this point are lost.
-            data = it.schoolStageSubjectList
+            setData(it.schoolStageSubjectList)
             mAdapter.notifyDataSetChanged()
         }
         // Without edit rights the name field is disabled and greyed out. The add button is made

@@ -14,6 +14,7 @@ import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
 import lib.self.LogMgr;
@@ -182,7 +183,7 @@ public class CourseMediaPlayerActivity extends BaseActivity implements VideoAllC
         breakPointRequest.setProjectId(mProjectId + "");
         // The sign is computed over the request's key/value string and must be set last. Any field
         // changed after this point would no longer match the signature.
-        String res = Utils.getKeyAndValue(breakPointRequest);
+        Map<String, Object> res = Utils.getKeyAndValue(breakPointRequest);
         String temp = Utils.createSignKey(res);
         breakPointRequest.setSign(Md5Util.MD5(temp));
         getDataFromNet();
@@ -208,7 +209,7 @@ public class CourseMediaPlayerActivity extends BaseActivity implements VideoAllC
         }
         saveBreakPointRequest.setRecord(record);
         saveBreakPointRequest.setTimestamp(new Date().getTime());
-        String res = Utils.getKeyAndValue(saveBreakPointRequest);
+        Map<String, Object> res = Utils.getKeyAndValue(saveBreakPointRequest);
         String temp = Utils.createSignKey(res);
         saveBreakPointRequest.setSign(Md5Util.MD5(temp));
         exeNetworkRequest(KSaveBreakPoint, NetworkRequestFactory.saveCurrentBreakPoint(saveBreakPointRequest));

@@ -175,7 +175,7 @@ class EvaluateCourseRatingActivity : BaseRecyclerActivity<ChoosePhoto>(), OnAfte
                 photo.localPath = ""
                 listPhoto.add(photo)
             }
-            data= listPhoto
+            setData(listPhoto)
             invalidate()
             showOrGoneUpload()
             updateCommit()

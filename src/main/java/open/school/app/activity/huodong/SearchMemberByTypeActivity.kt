@@ -162,7 +162,7 @@ class SearchMemberByTypeActivity : BaseRecyclerActivity<SimpleUser>() {
         mUser = getItem(position)
         when (view!!.id) {
             R.id.tv_action -> {
-                handleMemberByType(mType, mUser!!.UserID)
+                handleMemberByType(mType, mUser!!.userID)
             }
         }
     }

@@ -260,7 +260,7 @@ class EvaluationDetailActivity : BaseTreeRecyclerActivity<StudentTask, StudentTa
 
                 val detail = r.instance
                 allowDownloadFile = detail.allowDownload
-                mAdapter.setAllowDownload(allowDownloadFile)
+                mAdapter.allowDownload = allowDownloadFile
                 mAdapter.notifyDataSetChanged()
                 mTvAbilityPointName.text = detail.abilityPointName
                 mTvEnvironmentName.text = detail.environmentName

@@ -48,7 +48,7 @@ class MyEvaluateCourseStepListActivity : BaseSRRecyclerActivity<MyEvaluateCourse
 
     override fun getContentViewId(): Int = R.layout.activity_my_evaluate_course_list
 
-    override fun initAdapter(): MultiRecyclerAdapterEx<out MyEvaluateCourseStep, out RecyclerView.ViewHolder?> {
+    override fun initAdapter(): MultiRecyclerAdapterEx<out MyEvaluateCourseStep, *> {
         return MyEvaluateCourseStepAdapter()
     }
 
@@ -88,7 +88,7 @@ class MyEvaluateCourseStepListActivity : BaseSRRecyclerActivity<MyEvaluateCourse
         Utils.sensorsData(view, "听评课详情")
 
         val intent = Intent()
-        intent.putExtra("step_id", step.getStepID())
+        intent.putExtra("step_id", step.stepID)
 
         // Course type 1 opens the live screen and 2 the recorded one; every other value, including
         // unknown ones, falls back to the on-site screen.

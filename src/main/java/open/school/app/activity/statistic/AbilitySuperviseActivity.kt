@@ -52,7 +52,7 @@ class AbilitySuperviseActivity : BaseSRRecyclerActivity<CityAbility>() {
                 ActivityUtil.abilityDiagnosticWebView(
                         this@AbilitySuperviseActivity,
                         url,
-                        "$areaName分析报告"
+                        "${areaName}分析报告"
                 )
             }
         }

@@ -86,7 +86,7 @@ class SelectAreaAndSchoolActivity : BaseActivity() {
         return R.layout.activity_select_area_and_school
     }
 
-    override fun onNetworkResponse(id: Int, nr: NetworkResponse<*>?): Any {
+    override fun onNetworkResponse(id: Int, nr: NetworkResponse?): Any {
         // The id picks the parser, and onNetworkSuccess casts the result to the matching type, so
         // the two branches must stay paired.
         return if (id == mSaveApplyTrans) {

@@ -98,7 +98,7 @@ class SelectRoleListActivity : BaseTreeRecyclerActivity<RoleParentItem,RoleInfo>
         exeNetworkRequest(mGetRoleList, NetworkRequestFactory.getRoleListForUpdate(mUserId))
     }
 
-    override fun onNetworkResponse(id: Int, nr: NetworkResponse<*>?): Any {
+    override fun onNetworkResponse(id: Int, nr: NetworkResponse?): Any {
         return if (id == mGetRoleList){
             KotlinJsonParser.parseGetRoleList(nr!!.text)
         } else{
@@ -111,7 +111,7 @@ class SelectRoleListActivity : BaseTreeRecyclerActivity<RoleParentItem,RoleInfo>
         if (id == mGetRoleList){
             val response = result as RoleListResponse
             if (response.success){
-                data = response.data
+                setData(response.data)
                 // If the server marks several roles checked in one group, the last one wins for
                 // that group.
                 for (role in data){

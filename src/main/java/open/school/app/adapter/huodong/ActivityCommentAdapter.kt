@@ -20,7 +20,7 @@ import open.school.app.holder.huodong.ActivityCommentViewHolder
 class ActivityCommentAdapter : RecyclerAdapterEx<ActivityComment, ActivityCommentViewHolder>() {
     private val anonymous: String? = "匿名"
     protected override fun refreshView(position: Int, holder: ActivityCommentViewHolder) {
-        val delegate: RoundViewDelegate = holder.getLayoutOuter().getDelegate()
+        val delegate: RoundViewDelegate = holder.layoutOuter.getDelegate()
         // Corners are reset to 0 on other rows because recycled holders keep the radius set
         // earlier.
         if (position == 0) {
@@ -33,31 +33,31 @@ class ActivityCommentAdapter : RecyclerAdapterEx<ActivityComment, ActivityCommen
         val item: ActivityComment = getItem(position)
         // Anonymous comments show a bundled avatar and the fixed label instead of the user's name
         // and logo.
-        if (item.isAnonymous()) {
+        if (item.isAnonymous) {
             // The resource id is turned into a loadable URI by prefixing Const.getResPrefix.
-            holder.getIvUserLogo().load(Const.getResPrefix(getContext()) + "${R.mipmap.ic_avatar_anonymous}", CircleRenderer())
-            holder.getTvName().setText(anonymous)
+            holder.ivUserLogo.load(Const.getResPrefix(getContext()) + "${R.mipmap.ic_avatar_anonymous}", CircleRenderer())
+            holder.tvName.setText(anonymous)
         } else {
-            holder.getIvUserLogo().load(item.getUserLogo() + "?x-oss-process=image/resize,w_200", R.mipmap.ic_avatar_default, CircleRenderer())
-            holder.getTvName().setText(item.getCommentRealName())
+            holder.ivUserLogo.load(item.userLogo + "?x-oss-process=image/resize,w_200", R.mipmap.ic_avatar_default, CircleRenderer())
+            holder.tvName.setText(item.commentRealName)
         }
-        holder.getTvTime().setText(TimeUtil.dateToYMDDigital(item.getCreateTime()))
-        holder.getBar().setRating(item.getStar())
-        val commentContent: String? = item.getCommentContent()
+        holder.tvTime.setText(TimeUtil.dateToYMDDigital(item.createTime))
+        holder.bar.setRating(item.star.toFloat())
+        val commentContent: String? = item.commentContent
         // An empty comment hides the text view rather than leaving a blank line.
         if (TextUtils.isEmpty(commentContent)) {
-            goneView(holder.getTvContent())
+            goneView(holder.tvContent)
         } else {
-            showView(holder.getTvContent())
-            holder.getTvContent().setText(commentContent)
+            showView(holder.tvContent)
+            holder.tvContent.setText(commentContent)
         }
         // Only the creator sees the delete icon, but its listener is attached either way.
-        if (item.isCreater()) {
-            showView(holder.getIvDel())
+        if (item.isCreater) {
+            showView(holder.ivDel)
         } else {
-            goneView(holder.getIvDel())
+            goneView(holder.ivDel)
         }
-        setOnViewClickListener(position, holder.getIvDel())
+        setOnViewClickListener(position, holder.ivDel)
     }
 
     protected override fun initViewHolder(view: View): ActivityCommentViewHolder? {

@@ -28,23 +28,23 @@ class EvaluateCourseRatingAdapter : RecyclerAdapterEx<EvaluateCourseRating, Eval
     private val seeCount: Int = 3
     protected override fun refreshView(position: Int, holder: EvaluateCourseRatingViewHolder) {
         val item: EvaluateCourseRating = getItem(position)
-        holder.getIvUserLogo().load(item.getUserLogo(), R.mipmap.ic_avatar_default, CircleRenderer())
-        holder.getTvUserName().setText(item.getRealName())
-        holder.getTvCreateTime().setText(TimeUtil.dateToYMDHMDigital(item.getCreateTime()))
-        val scoreList = item.getScoreList()
+        holder.ivUserLogo.load(item.userLogo, R.mipmap.ic_avatar_default, CircleRenderer())
+        holder.tvUserName.setText(item.realName)
+        holder.tvCreateTime.setText(TimeUtil.dateToYMDHMDigital(item.createTime))
+        val scoreList = item.scoreList
         // The nested grid scrolls with the outer list instead of on its own.
-        holder.getRatingList().setNestedScrollingEnabled(false)
+        holder.ratingList.setNestedScrollingEnabled(false)
         // An empty score list leaves whatever adapter the recycled holder already had.
         if (!scoreList.isEmpty()) {
-            holder.getRatingList().setLayoutManager(GridLayoutManager(getContext(), 2))
+            holder.ratingList.setLayoutManager(GridLayoutManager(getContext(), 2))
             val adapter: RatingListAdapter = RatingListAdapter(getContext(), scoreList, false)
-            holder.getRatingList().setAdapter(adapter)
+            holder.ratingList.setAdapter(adapter)
             adapter.notifyDataSetChanged()
         }
-        val content: String? = item.getContent()
-        val defectContent: String? = item.getDefectContent()
-        val tvContent: TextView = holder.getTvContent()
-        val tvDefectContent: TextView = holder.getTvDefectContent()
+        val content: String? = item.content
+        val defectContent: String? = item.defectContent
+        val tvContent: TextView = holder.tvContent
+        val tvDefectContent: TextView = holder.tvDefectContent
         // With no main text, "暂无" is shown only if the defect text is also empty; otherwise the
         // defect text takes the slot.
         if (TextUtils.isEmpty(content)) {
@@ -58,12 +58,12 @@ class EvaluateCourseRatingAdapter : RecyclerAdapterEx<EvaluateCourseRating, Eval
                 goneView(tvContent)
             }
         } else {
-            showView(holder.getTvContent())
+            showView(holder.tvContent)
             tvContent.setMaxLines(seeCount)
             tvContent.setText(content)
             // Measuring is done once per item; the result is cached on the item so later binds
             // skip the listener.
-            if (!item.getHasGetEllipsis()) {
+            if (!item.hasGetEllipsis) {
                 //获取省略行数
                 //setMaxLines有一个以上的流程处理延迟，若想在creatView或则bindView中获取显示内容行数的有效值，目前只能增加视图树监听方法
                 tvContent.setMaxLines(seeCount)
@@ -76,7 +76,7 @@ class EvaluateCourseRatingAdapter : RecyclerAdapterEx<EvaluateCourseRating, Eval
                             // Ellipsis count of the last shown line; a value above 0 means the
                             // main text overflowed its 3 lines.
                             val ellipsisCount: Int = layout.getEllipsisCount(tvContent.getLineCount() - 1)
-                            item.setEllipsisCount(ellipsisCount)
+                            item.ellipsisCount = ellipsisCount
                             if (ellipsisCount > 0) {
                                 goneView(tvDefectContent)
                             } else {
@@ -85,7 +85,7 @@ class EvaluateCourseRatingAdapter : RecyclerAdapterEx<EvaluateCourseRating, Eval
                                     // Gives the defect text the lines left over, e.g. main text on
                                     // 1 line leaves 2; if all 3 are used, no limit is set.
                                     if (3 - tvContent.getLineCount() > 0) {
-                                        item.setLinCount(3 - tvContent.getLineCount())
+                                        item.linCount = 3 - tvContent.getLineCount()
                                         tvDefectContent.setMaxLines(3 - tvContent.getLineCount())
                                     }
                                     tvDefectContent.setText(defectContent)
@@ -99,10 +99,10 @@ class EvaluateCourseRatingAdapter : RecyclerAdapterEx<EvaluateCourseRating, Eval
                 })
                 // Set right after registering, before onPreDraw has run, so the cached values are
                 // read only on later binds.
-                item.setHasGetEllipsis(true)
+                item.hasGetEllipsis = true
             } else {
                 //已经获取到ellipsisCount
-                if (item.getEllipsisCount() > 0) {
+                if (item.ellipsisCount > 0) {
                     goneView(tvDefectContent)
                 } else {
                     if (TextUtils.isEmpty(defectContent)) {
@@ -111,8 +111,8 @@ class EvaluateCourseRatingAdapter : RecyclerAdapterEx<EvaluateCourseRating, Eval
                         showView(tvDefectContent)
                         // A cached line count of 0 means no leftover budget was recorded, so
                         // maxLines is left as is.
-                        if (item.getLinCount() > 0) {
-                            tvDefectContent.setMaxLines(item.getLinCount())
+                        if (item.linCount > 0) {
+                            tvDefectContent.setMaxLines(item.linCount)
                         }
                         tvDefectContent.setText(defectContent)
                     }
@@ -120,16 +120,16 @@ class EvaluateCourseRatingAdapter : RecyclerAdapterEx<EvaluateCourseRating, Eval
             }
         }
         // The support text is hidden only when there is no main text, defect text or picture.
-        if (TextUtils.isEmpty(item.getContent()) && TextUtils.isEmpty(item.getDefectContent()) && Utils.isEmpty(item.getPicList())) {
-            goneView(holder.getTvSupport())
+        if (TextUtils.isEmpty(item.content) && TextUtils.isEmpty(item.defectContent) && Utils.isEmpty(item.picList)) {
+            goneView(holder.tvSupport)
         } else {
-            showView(holder.getTvSupport())
+            showView(holder.tvSupport)
         }
-        val picList: ArrayList<String?> = item.getPicList() as ArrayList<String?>
+        val picList: ArrayList<String?> = item.picList as ArrayList<String?>
         if (picList.isEmpty()) {
-            goneView(holder.getLayoutImages())
+            goneView(holder.layoutImages)
         } else {
-            showView(holder.getLayoutImages())
+            showView(holder.layoutImages)
             val s: String
             // A single picture is requested at width 400 so it stays sharp when shown large;
             // several use width 200.
@@ -150,10 +150,10 @@ class EvaluateCourseRatingAdapter : RecyclerAdapterEx<EvaluateCourseRating, Eval
                     list.add(info)
                 }
             }
-            holder.getLayoutImages().setList(list)
+            holder.layoutImages.setList(list)
             // Tapping a thumbnail opens the preview at that index; NEW_TASK is set since the start
             // comes from the adapter's context.
-            holder.getLayoutImages().setOnItemClickListener({ view, position ->
+            holder.layoutImages.setOnItemClickListener({ view, position ->
                 val intent: Intent = Intent(getContext(), PreviewTopicImagesActivity().javaClass)
                 intent.putExtra("choose_photos", picList)
                 intent.putExtra("position", position)
@@ -161,10 +161,10 @@ class EvaluateCourseRatingAdapter : RecyclerAdapterEx<EvaluateCourseRating, Eval
                 getContext().startActivity(intent)
             })
         }
-        holder.getTvSupportCount().setText(item.getSupportCount().toString())
-        holder.getIvSupport().setSelected(item.isSupport())
-        setOnViewClickListener(position, holder.getIvSupport())
-        setOnViewClickListener(position, holder.getTvSupport())
+        holder.tvSupportCount.setText(item.supportCount.toString())
+        holder.ivSupport.setSelected(item.isSupport)
+        setOnViewClickListener(position, holder.ivSupport)
+        setOnViewClickListener(position, holder.tvSupport)
     }
 
     protected override fun initViewHolder(view: View): EvaluateCourseRatingViewHolder? {

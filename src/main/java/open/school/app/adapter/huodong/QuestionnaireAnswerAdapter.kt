@@ -19,14 +19,14 @@ class QuestionnaireAnswerAdapter : RecyclerAdapterEx<QuestionnaireAnswer?, Quest
         val item: QuestionnaireAnswer? = getItem(position)
         // A null item leaves the recycled holder's old content in place.
         if (item != null) {
-            holder!!.getTvPosition().setText("#" + (position + 1))
-            holder.getTvTime().setText(item.getCreateTime())
-            holder.getTvAnswerDes().setText(item.getContent())
+            holder!!.tvPosition.setText("#" + (position + 1))
+            holder.tvTime.setText(item.createTime)
+            holder.tvAnswerDes.setText(item.content)
             // The separator line is hidden under the last answer only.
             if (position == getCount() - 1) {
-                holder.getLine().setVisibility(View.GONE)
+                holder.line.setVisibility(View.GONE)
             } else {
-                holder.getLine().setVisibility(View.VISIBLE)
+                holder.line.setVisibility(View.VISIBLE)
             }
         }
     }

@@ -17,14 +17,14 @@ class RecentFileAdapter : RecyclerAdapterEx<RecentFile?, RecentFileHolder>() {
         val item: RecentFile? = getItem(position)
         // Images get a real 40x40 thumbnail from the file path; other files get an icon picked by
         // file name.
-        if (ChooseFileUtil.isImage(item!!.getExtension())) {
-            FrescoUtil.showThumb(holder.getIvThumb(), item.getFilePath(), R.mipmap.image_loading, 40, 40)
+        if (ChooseFileUtil.isImage(item!!.extension)) {
+            FrescoUtil.showThumb(holder.ivThumb, item.filePath, R.mipmap.image_loading, 40, 40)
         } else {
-            holder.getIvThumb().load(Const.getResPrefix(getContext()) + Utils.getFileIconResId(item.getFileName()))
+            holder.ivThumb.load(Const.getResPrefix(getContext()) + Utils.getFileIconResId(item.fileName))
         }
-        holder.getTvName().setText(item.getFileName())
+        holder.tvName.setText(item.fileName)
         // The selected state of the icon mirrors whether the file is chosen.
-        holder.getIvState().setSelected(item.isChosen())
+        holder.ivState.setSelected(item.isChosen)
     }
 
     protected override fun initViewHolder(view: View): RecentFileHolder? {

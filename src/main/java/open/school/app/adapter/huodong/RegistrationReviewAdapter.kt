@@ -21,16 +21,16 @@ class RegistrationReviewAdapter : RecyclerAdapterEx<RegistrationReview, Registra
     protected override fun refreshView(position: Int, holder: RegistrationReviewViewHolder?) {
         val item: RegistrationReview = getItem(position)
         // Names longer than 6 characters are cut by TextUtil.ellipsisText.
-        holder!!.getUserName().setText(TextUtil.ellipsisText(item.getRealName(), 6))
-        holder.getUserLogo().load(item.getUserLogo() + "?x-oss-process=image/resize,w_200", R.mipmap.ic_avatar_default, CircleRenderer())
+        holder!!.userName.setText(TextUtil.ellipsisText(item.realName, 6))
+        holder.userLogo.load(item.userLogo + "?x-oss-process=image/resize,w_200", R.mipmap.ic_avatar_default, CircleRenderer())
         // When the audit state is 2 only the pass action is shown; its listener is still attached.
         if (mAudit == 2) {
-            goneView(holder.getActionSendBack())
+            goneView(holder.actionSendBack)
         } else {
-            showView(holder.getActionSendBack())
+            showView(holder.actionSendBack)
         }
-        setOnViewClickListener(position, holder.getActionPass())
-        setOnViewClickListener(position, holder.getActionSendBack())
+        setOnViewClickListener(position, holder.actionPass)
+        setOnViewClickListener(position, holder.actionSendBack)
     }
 
     protected override fun initViewHolder(view: View?): RegistrationReviewViewHolder? {

@@ -14,9 +14,9 @@ import open.school.app.holder.huodong.create.UploadFileListViewHolder
 class UploadFileWithLineListAdapter : RecyclerAdapterEx<Attachment, UploadFileListViewHolder?>() {
     protected override fun refreshView(position: Int, holder: UploadFileListViewHolder?) {
         val item: Attachment = getItem(position)
-        holder!!.getTvFileName().setText(item.name)
+        holder!!.tvFileName.setText(item.name)
         // The delete click reports the row position to the adapter's listener.
-        setOnViewClickListener(position, holder.getIvDelete())
+        setOnViewClickListener(position, holder.ivDelete)
     }
 
     protected override fun initViewHolder(view: View?): UploadFileListViewHolder? {

@@ -12,5 +12,5 @@ data class CommitTaskRequest(
 
 	var studentEvaluationID: Int,
 
-	var taskFileList: List<StudentTaskFile>
+	var taskFileList: MutableList<StudentTaskFile>
 )

@@ -35,7 +35,7 @@ data class AcademicStatisticsInstance(
     val realName: String,
     val reviewAbilityCount: Int,
     val summaryGetPeriod: Double,
-    var userAbilityResult: List<UserAbilityResult>,
+    var userAbilityResult: MutableList<UserAbilityResult>,
     val categories: List<AcademicStatistics>,
     val userID: String,
     val viewAbilityCount: Int,

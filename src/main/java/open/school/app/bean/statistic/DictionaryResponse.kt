@@ -6,5 +6,5 @@ class DictionaryResponse:BaseResponse<SimpleDictionary>() {
     /**
      * Reading instance before it is assigned throws UninitializedPropertyAccessException.
      */
-    lateinit var instance: List<SimpleDictionary>
+    lateinit var instance: MutableList<SimpleDictionary>
 }

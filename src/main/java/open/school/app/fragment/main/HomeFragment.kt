@@ -362,6 +362,7 @@ class HomeFragment : BaseViewPagerFragment() {
                     mPopup.dismiss()
                 }
             }
+            else -> {}
         }
     }
 

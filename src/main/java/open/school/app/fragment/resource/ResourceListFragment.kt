@@ -103,6 +103,7 @@ class ResourceListFragment : BaseSRRecyclerFragment<ResourcesData>() {
         when (type) {
             GlobalNotifier.TNotifyType.after_add_resource -> refresh()
             GlobalNotifier.TNotifyType.delete_resource -> refresh()
+            else -> {}
         }
     }
 }

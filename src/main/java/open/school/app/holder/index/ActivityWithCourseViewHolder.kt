@@ -12,19 +12,19 @@ import open.school.app.R
  * base holder's getView; the layout must contain all four ids.
  */
 class ActivityWithCourseViewHolder(itemView: View) : RecyclerViewHolderEx(itemView) {
-    fun getTvStepName(): TextView {
+    val tvStepName: TextView get() {
         return getView<TextView>(R.id.item_course_activity_tv_step_name)
     }
 
-    fun getTvCourseType(): TextView {
+    val tvCourseType: TextView get() {
         return getView<TextView>(R.id.item_course_activity_tv_course_type)
     }
 
-    fun getTvCourseResidual(): TextView {
+    val tvCourseResidual: TextView get() {
         return getView<TextView>(R.id.item_course_activity_tv_course_residual)
     }
 
-    fun getTvActivityName(): TextView {
+    val tvActivityName: TextView get() {
         return getView<TextView>(R.id.item_course_activity_tv_activity_name)
     }
 }

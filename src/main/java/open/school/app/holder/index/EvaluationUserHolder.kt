@@ -15,22 +15,22 @@ import open.school.app.R
  */
 class EvaluationUserHolder(itemView: View) : RecyclerViewHolderEx(itemView) {
 
-   fun getIvUserLogo(): NetworkImageView {
+   val ivUserLogo: NetworkImageView get() {
        return getView<NetworkImageView>(R.id.item_evaluation_user_iv_logo)
    }
 
-   fun getTvRealName(): TextView {
+   val tvRealName: TextView get() {
        return getView<TextView>(R.id.item_evaluation_user_tv_real_name)
    }
 
-    fun getTvRoleName(): TextView {
+    val tvRoleName: TextView get() {
         return getView<TextView>(R.id.item_evaluation_user_tv_role_name)
     }
 
     /**
      * Returns an ImageView, so the result is shown as an image rather than text.
      */
-    fun getIvResult(): ImageView {
+    val ivResult: ImageView get() {
         return getView<ImageView>(R.id.item_evaluation_user_iv_result)
     }
 }

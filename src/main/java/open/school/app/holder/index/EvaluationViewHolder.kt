@@ -13,11 +13,11 @@ import open.school.app.R
  * stay unique within the inflated layout.
  */
 class EvaluationViewHolder(itemView: View) : RecyclerViewHolderEx(itemView) {
-    fun getTvAbilityPointName(): TextView {
+    val tvAbilityPointName: TextView get() {
         return getView<TextView>(R.id.item_evaluation_tv_ability_point_name)
     }
 
-    fun getTvResult(): TextView {
+    val tvResult: TextView get() {
         return getView<TextView>(R.id.tv_result)
     }
 
@@ -25,19 +25,19 @@ class EvaluationViewHolder(itemView: View) : RecyclerViewHolderEx(itemView) {
      * Typed as LinearLayout; the layout's result_layout element must be that class or the cast
      * fails.
      */
-    fun getResultLayout(): android.widget.LinearLayout {
+    val resultLayout: android.widget.LinearLayout get() {
         return getView<android.widget.LinearLayout>(R.id.result_layout)
     }
 
-    fun getTvAction(): TextView {
+    val tvAction: TextView get() {
         return getView<TextView>(R.id.tv_action)
     }
 
-    fun getTvStatus(): TextView {
+    val tvStatus: TextView get() {
         return getView<TextView>(R.id.tv_status)
     }
 
-    fun getIvPushTag(): ImageView {
+    val ivPushTag: ImageView get() {
         return getView<ImageView>(R.id.iv_push_tag)
     }
 }

@@ -17,15 +17,15 @@ class HeadmasterEvaluationViewHolder(itemView: View) : RecyclerViewHolderEx(item
    /**
     * Shares its id with EvaluationViewHolder, so both layouts must define it.
     */
-   fun getTvAbilityPointName(): TextView {
+   val tvAbilityPointName: TextView get() {
        return getView<TextView>(R.id.item_evaluation_tv_ability_point_name)
    }
 
-   fun getTvCount(): TextView {
+   val tvCount: TextView get() {
        return getView<TextView>(R.id.item_evaluation_tv_count)
    }
 
-   fun getProgress(): CircleProgressBar {
+   val progress: CircleProgressBar get() {
        return getView<CircleProgressBar>(R.id.item_evaluation_progress)
    }
 }

@@ -12,7 +12,7 @@ import open.school.app.R
  * Holds a nested RecyclerView; unlike the other holders it extends ViewHolderEx.
  */
 class HomeMainFunctionViewHolder(view: View) : ViewHolderEx(view) {
-    fun getRecyclerView(): RecyclerView {
+    val recyclerView: RecyclerView get() {
         return getView<RecyclerView>(R.id.recycler_view_main_function)
     }
 }

@@ -12,18 +12,18 @@ import open.school.app.R
  * Exposes typed views of one main function entry, its name, tag icon and whole layout.
  */
 class MainFunctionViewHolder(itemView: View) : RecyclerViewHolderEx(itemView) {
-    fun getTvName(): TextView {
+    val tvName: TextView get() {
         return getView<TextView>(R.id.tv_name)
     }
 
-    fun getIvTag(): ImageView {
+    val ivTag: ImageView get() {
         return getView<ImageView>(R.id.iv_tag)
     }
 
     /**
      * Typed as LinearLayout, so layout_all must be that class.
      */
-    fun getLayout(): android.widget.LinearLayout {
+    val layout: android.widget.LinearLayout get() {
         return getView<android.widget.LinearLayout>(R.id.layout_all)
     }
 }

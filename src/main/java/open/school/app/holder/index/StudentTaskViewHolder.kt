@@ -14,42 +14,42 @@ import open.school.app.R
  * Exposes typed views of a student task item, including separate child and parent action buttons.
  */
 class StudentTaskViewHolder(itemView: View) : RecyclerViewHolderEx(itemView) {
-    fun getTvName(): TextView {
+    val tvName: TextView get() {
         return getView<TextView>(R.id.item_student_task_tv_name)
     }
 
-    fun getTvDescription(): TextView {
+    val tvDescription: TextView get() {
         return getView<TextView>(R.id.item_student_task_tv_description)
     }
 
     /**
-     * Two bottom views with different ids: this one has the item prefix, getBottomView below does
+     * Two bottom views with different ids: this one has the item prefix, bottomView below does
      * not.
      */
-    fun getViewBottom(): View {
+    val viewBottom: View get() {
         return getView<View>(R.id.item_student_task_layout_bottom)
     }
 
-    fun getTvFileName(): TextView {
+    val tvFileName: TextView get() {
         return getView<TextView>(R.id.item_student_task_tv_file_name)
     }
 
-    fun getBottomView(): View {
+    val bottomView: View get() {
         return getView<View>(R.id.bottom_view)
     }
 
-    fun getIvDownload(): ImageView {
+    val ivDownload: ImageView get() {
         return getView<ImageView>(R.id.item_student_task_iv_download)
     }
 
     /**
      * Returns RoundTextView, so the layout element must be that class or the cast fails.
      */
-    fun getTvChildAction(): RoundTextView {
+    val tvChildAction: RoundTextView get() {
         return getView<RoundTextView>(R.id.tv_child_action)
     }
 
-    fun getTvParentAction(): RoundTextView {
+    val tvParentAction: RoundTextView get() {
         return getView<RoundTextView>(R.id.tv_parent_action)
     }
 }

@@ -18,14 +18,14 @@ class AbilitySuperviseViewHolder(itemView: View) : RecyclerViewHolderEx(itemView
      * Returns the view behind R.id.city_name, cast to TextView; a mismatched layout fails here at
      * runtime.
      */
-    fun getCityName() : TextView{
+    val cityName: TextView get() {
         return getView(R.id.city_name) as TextView
     }
     /**
      * The cast requires the layout to declare this id as a CircleProgressBar from the dinuscxj
      * library.
      */
-    fun getPassRate() : CircleProgressBar{
+    val passRate: CircleProgressBar get() {
         return getView(R.id.item_ability_pass_rate) as CircleProgressBar
     }
 }

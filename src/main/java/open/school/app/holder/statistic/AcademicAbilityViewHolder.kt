@@ -13,11 +13,11 @@ import open.school.app.R
  * matching widget type.
  */
 class AcademicAbilityViewHolder(itemView: View) : RecyclerViewHolderEx(itemView) {
-    fun getTvTitle(): TextView {
+    val tvTitle: TextView get() {
         return getView(R.id.tv_title) as TextView
     }
 
-    fun getIvResult(): ImageView {
+    val ivResult: ImageView get() {
         return getView(R.id.iv_result) as ImageView
     }
 
@@ -25,19 +25,19 @@ class AcademicAbilityViewHolder(itemView: View) : RecyclerViewHolderEx(itemView)
      * Although named like a TextView for the action, it reads R.id.action_complete, not a tv_
      * prefixed id.
      */
-    fun getTvActionComplete(): TextView {
+    val tvActionComplete: TextView get() {
         return getView(R.id.action_complete) as TextView
     }
 
-    fun getTvHours(): TextView {
+    val tvHours: TextView get() {
         return getView(R.id.tv_get_hours) as TextView
     }
 
-    fun getTvRecommend(): TextView {
+    val tvRecommend: TextView get() {
         return getView(R.id.tv_recommend) as TextView
     }
 
-    fun getTvOverdue(): TextView {
+    val tvOverdue: TextView get() {
         return getView(R.id.tv_overdue) as TextView
     }
 }

@@ -16,30 +16,30 @@ class AcademicStatisticsViewHolder(itemView: View) : RecyclerViewHolderEx(itemVi
      * Shares the tv_title id with AcademicAbilityViewHolder, so each holder depends on its own
      * layout's tv_title.
      */
-    fun getTitle(): TextView {
+    val title: TextView get() {
         return getView(R.id.tv_title) as TextView
     }
 
-    fun getTvProgress(): TextView {
+    val tvProgress: TextView get() {
         return getView(R.id.tv_progress) as TextView
     }
 
     /**
      * The cast requires person_statistics_progress_rate to be a ProgressBar or a subclass of it.
      */
-    fun getProgressBar(): ProgressBar {
+    val progressBar: ProgressBar get() {
         return getView(R.id.person_statistics_progress_rate) as ProgressBar
     }
 
-    fun getTvAlreadyGet(): TextView {
+    val tvAlreadyGet: TextView get() {
         return getView(R.id.tv_already_get) as TextView
     }
 
-    fun getTvTotalHours(): TextView {
+    val tvTotalHours: TextView get() {
         return getView(R.id.tv_total_hours) as TextView
     }
 
-    fun getTvQualifiedHours(): TextView {
+    val tvQualifiedHours: TextView get() {
         return getView(R.id.tv_qualified_hours) as TextView
     }
 }

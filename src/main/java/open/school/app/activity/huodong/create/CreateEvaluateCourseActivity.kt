@@ -35,6 +35,7 @@ import open.school.app.bean.common.SchoolStageAndSubject
 import open.school.app.bean.huodong.Attachment
 import open.school.app.bean.huodong.create.ActivityMemberSelectBean
 import open.school.app.bean.huodong.create.Category
+import open.school.app.bean.huodong.create.BasicEvaluateCourseType
 import open.school.app.bean.huodong.create.SchoolStageConnectionSubject
 import open.school.app.bean.huodong.create.SimpleArea
 import open.school.app.bean.huodong.create.SimpleGroup
@@ -746,7 +747,7 @@ class CreateEvaluateCourseActivity : BaseActivity(), MultipleUploadAttachmentFra
             mLecturer!!.realName
         )
         val basicEvaluateCourseList = DataUtil.getBasicEvaluateCourseList()
-        val categories: MutableList<Category> = ArrayList()
+        val categories: MutableList<BasicEvaluateCourseType> = ArrayList()
         var i = 0
         // Keeps only the dimensions whose index is in the chosen set, in the order of the full
         // list. For example, choosing {0, 2} out of [A, B, C] sends [A, C].

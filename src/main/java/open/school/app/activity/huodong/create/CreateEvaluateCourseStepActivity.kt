@@ -470,7 +470,7 @@ class CreateEvaluateCourseStepActivity : BaseActivity(), MultiImageViewsLayout.O
             R.id.create_huodong_tv_live_time -> {
                 // The live-time chooser opens only while the activity's end date is today or
                 // later, and is bounded by the activity's start and end dates.
-                if (CalendarUtil.chooseAfterOrEqualCurrentTime(mEndDate, "yyyy-MM-dd")) {
+                if (CalendarUtil.chooseAfterOrEqualCurrentTime(mEndDate!!, "yyyy-MM-dd")) {
                     val intent = Intent(this, CreateChooseActivity::class.java)
                     intent.putExtra("choose_type", 1)
                     intent.putExtra("start_date", mStartDate)

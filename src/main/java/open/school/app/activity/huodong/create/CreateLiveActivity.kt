@@ -25,6 +25,7 @@ import open.school.app.activity.popup.create.ChooseActivityTypeActivity
 import open.school.app.activity.popup.create.CreateChooseActivity
 import open.school.app.adapter.huodong.create.ActivityMemberSelectListAdapter
 import open.school.app.bean.huodong.create.ActivityMemberSelectBean
+import open.school.app.bean.huodong.create.BasicEvaluateCourseType
 import open.school.app.bean.huodong.create.ManagerUser
 import open.school.app.bean.huodong.create.SchoolStageConnectionSubject
 import open.school.app.bean.huodong.create.SimpleArea
@@ -178,7 +179,7 @@ class CreateLiveActivity :
         }
         // The listener is set again even when the fragment already exists, so upload callbacks
         // always reach this activity.
-        mUploadFragment!!.listener = this
+        mUploadFragment!!.setListener(this)
 
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(R.id.create_live_upload_container, mUploadFragment!!)
@@ -689,7 +690,7 @@ class CreateLiveActivity :
                 }
             }
         }
-        val manager = ArrayList<ManagerUser>()
+        val manager = ArrayList<BasicEvaluateCourseType>()
         val usedDemand = 10
         val attachments = ArrayList(mUploadFragment!!.mUploadAttachmentList ?: emptyList())
         // The save payload is built before any upload. onSuccess sends this same object once the
@@ -855,7 +856,7 @@ class CreateLiveActivity :
     private fun resetMemberTypeItemChecked(position: Int) {
         var i = 0
         for (bean in mMemberTypeLists) {
-            bean.checked = i == position
+            bean.isChecked = i == position
             i += 1
         }
         mActivityMemberSelectListAdapter.notifyDataSetChanged()
@@ -978,7 +979,7 @@ class CreateLiveActivity :
 
         //附件
         if (mUploadFragment != null && !Utils.isEmpty(info.attachments)) {
-            mUploadFragment!!.attachments = info.attachments
+            mUploadFragment!!.setAttachments(info.attachments)
         }
 
         //环节
@@ -1092,7 +1093,7 @@ class CreateLiveActivity :
                 if (!Utils.isEmpty(info.teachingGroups)) {
                     for (simpleGroup in info.teachingGroups) {
                         // Entries marked fixed come from the saved activity.
-                        simpleGroup.fixed = true
+                        simpleGroup.isFixed = true
                     }
                     val chooseMembers = HashMap<Int, SimpleGroup>()
                     for (simpleGroup in info.teachingGroups) {
@@ -1127,7 +1128,7 @@ class CreateLiveActivity :
                     if (!Utils.isEmpty(info.stageSubjects)) {
                         val chooseMembers = HashMap<String, SchoolStageConnectionSubject>()
                         for (schoolStageConnectionSubject in info.stageSubjects) {
-                            schoolStageConnectionSubject.fixed = true
+                            schoolStageConnectionSubject.isFixed = true
                             schoolStageConnectionSubject.checked = true
                             // The key joins the stage, subject and grade ids as text with no
                             // separator. For example, 1, 2 and 3 give "123".
@@ -1160,7 +1161,7 @@ class CreateLiveActivity :
                     )
                     if (!Utils.isEmpty(info.schools)) {
                         for (simpleSchool in info.schools) {
-                            simpleSchool.fixed = true
+                            simpleSchool.isFixed = true
                         }
                         val chooseMembers = HashMap<String, SimpleSchool>()
                         for (simpleSchool in info.schools) {
@@ -1180,7 +1181,7 @@ class CreateLiveActivity :
                 )
                 if (!Utils.isEmpty(info.areas)) {
                     for (simpleArea in info.areas) {
-                        simpleArea.fixed = true
+                        simpleArea.isFixed = true
                     }
                     val chooseMembers = HashMap<String, SimpleArea>()
                     for (simpleArea in info.areas) {
@@ -1206,7 +1207,7 @@ class CreateLiveActivity :
                     )
                     if (!Utils.isEmpty(info.areaTeachingGroups)) {
                         for (simpleGroup in info.areaTeachingGroups) {
-                            simpleGroup.fixed = true
+                            simpleGroup.isFixed = true
                         }
                         val chooseMembers = HashMap<Int, SimpleGroup>()
                         for (simpleGroup in info.areaTeachingGroups) {

@@ -121,8 +121,8 @@ class InfoDescriptionActivity : BaseActivity(), MultipleUploadAttachmentFragment
             val isOpenComment = mOpenComment.isSelected
             val tempList = ArrayList<Attachment>()
             // A copy of the fragment's list goes into the request rather than the list itself.
-            if (!Utils.isEmpty(mUploadFragment!!.getMUploadAttachmentList())) {
-                tempList.addAll(mUploadFragment!!.getMUploadAttachmentList())
+            if (!Utils.isEmpty(mUploadFragment!!.mUploadAttachmentList)) {
+                tempList.addAll(mUploadFragment!!.mUploadAttachmentList)
             }
             saveStepRequest = InfoDescriptionRequest(
                 mActivityId,
@@ -131,7 +131,7 @@ class InfoDescriptionActivity : BaseActivity(), MultipleUploadAttachmentFragment
             )
             // The request was already built with tempList, so the save waits for onSuccess after
             // the upload and reuses saveStepRequest; without attachments it is sent at once.
-            if (!Utils.isEmpty(mUploadFragment!!.getMUploadAttachmentList())) {
+            if (!Utils.isEmpty(mUploadFragment!!.mUploadAttachmentList)) {
                 mUploadFragment!!.uploadFile()
             } else {
                 showLoadingDialog()

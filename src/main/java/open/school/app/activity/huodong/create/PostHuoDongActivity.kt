@@ -1120,7 +1120,7 @@ class PostHuoDongActivity :
                 if (!Utils.isEmpty(stageSubjects)) {
                     for (schoolStageConnectionSubject in stageSubjects) {
                         schoolStageConnectionSubject.isFixed = true
-                        schoolStageConnectionSubject.isChecked = true
+                        schoolStageConnectionSubject.checked = true
                         chooseSchoolSubjectMap
                             .put(
                                 "${schoolStageConnectionSubject.schoolStageID}${schoolStageConnectionSubject.subjectID}${schoolStageConnectionSubject.gradeID}",

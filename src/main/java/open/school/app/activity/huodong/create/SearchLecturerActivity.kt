@@ -131,10 +131,10 @@ class SearchLecturerActivity : BaseRecyclerActivity<SimpleUser>() {
         // Tapping the selected lecturer again clears the selection instead of keeping it.
         if (mLectureId == lecture.userID) {
             mLectureId = ""
-            mAdapter.setChoseUserId(mLectureId)
+            mAdapter.choseUserId = mLectureId
         } else {
             mLectureId = lecture.userID
-            mAdapter.setChoseUserId(lecture.userID)
+            mAdapter.choseUserId = lecture.userID
         }
         invalidate()
     }

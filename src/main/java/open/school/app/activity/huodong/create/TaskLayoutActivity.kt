@@ -135,10 +135,10 @@ class TaskLayoutActivity : BaseActivity(), MultipleUploadAttachmentFragment.OnAf
 
         //包装保存到后台的data
         val data = TaskLayoutRequest(mActivityId, attachments, stepDesString,
-                isSettingTaskRequire = false,
-                uploadTaskAttachment = false, limited = isLimit, needAudit = false,
-                noAuditFlag = auditFlag, stepId = mStepId, title = stepName,
-                description = "任务布置", toolType = mToolType)
+                haveUserSubmitHomework = false,
+                isLastStep = false, isLimited = isLimit, isOneKeyComplete = false,
+                noAuditFlag = auditFlag, stepID = mStepId, stepName = stepName,
+                toolName = "任务布置", toolType = mToolType)
 
         // Kept in a field because, when files are attached, the save is sent later from onSuccess
         // after the upload finishes.

@@ -273,7 +273,7 @@ public class AbilityPointDownloadActivity extends BaseRecyclerActivity<AbilityPo
     }
 
     @Override
-    public void setData(List<AbilityPointDownload> data) {
+    public void setData(List data) {
         super.setData(data);
         // The "choose all" control is only shown while the list has items, and only in edit mode.
         // mAdapter is null on the first call from setViewsValue.

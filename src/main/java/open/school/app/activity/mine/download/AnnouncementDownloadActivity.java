@@ -330,7 +330,7 @@ public class AnnouncementDownloadActivity extends BaseRecyclerActivity<Announcem
     }
 
     @Override
-    public void setData(List<AnnouncementDownload> list) {
+    public void setData(List list) {
         super.setData(list);
         // Choose-all is shown or hidden only while in edit mode. On the first call mAdapter is
         // null, so this is skipped.

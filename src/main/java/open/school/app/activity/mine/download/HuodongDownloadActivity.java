@@ -262,7 +262,7 @@ public class HuodongDownloadActivity extends BaseRecyclerActivity<ActivityInfo> 
     }
 
     @Override
-    public void setData(List<ActivityInfo> data) {
+    public void setData(List data) {
         super.setData(data);
         // The select-all toggle follows the list only while in edit mode: hidden when empty, shown
         // otherwise.

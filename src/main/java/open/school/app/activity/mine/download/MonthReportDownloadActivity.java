@@ -334,7 +334,7 @@ public class MonthReportDownloadActivity extends BaseRecyclerActivity<MonthRepor
     }
 
     @Override
-    public void setData(List<MonthReportDownload> data) {
+    public void setData(List data) {
         super.setData(data);
         if (data.isEmpty()) {
             getWidget().showEmptyView();

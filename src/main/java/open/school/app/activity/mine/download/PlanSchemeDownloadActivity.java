@@ -273,7 +273,7 @@ public class PlanSchemeDownloadActivity extends BaseRecyclerActivity<PlanSchemeD
     }
 
     @Override
-    public void setData(List<PlanSchemeDownload> data) {
+    public void setData(List data) {
         super.setData(data);
         // In edit mode, select-all is hidden when there is nothing to select.
         if (data.isEmpty()) {

@@ -263,7 +263,7 @@ public class ResourceDownloadActivity extends BaseRecyclerActivity<ResourceDownl
     }
 
     @Override
-    public void setData(List<ResourceDownload> data) {
+    public void setData(List data) {
         super.setData(data);
         if (data.isEmpty()) {
             getWidget().showEmptyView();

@@ -327,7 +327,7 @@ public class SchoolPlanDownloadActivity extends BaseRecyclerActivity<SchoolPlanD
     }
 
     @Override
-    public void setData(List<SchoolPlanDownload> data) {
+    public void setData(List data) {
         super.setData(data);
         // In edit mode choose-all is hidden when nothing is listed and shown again once items
         // appear.

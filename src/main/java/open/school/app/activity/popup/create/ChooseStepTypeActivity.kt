@@ -29,7 +29,7 @@ class ChooseStepTypeActivity : BasePopupActivity(), WheelPicker.OnItemSelectedLi
         mActivityTypeList = DataUtil.getStepTypeList() as ArrayList<StepType>
         // Names are added in list order, so a picker position indexes mActivityTypeList directly.
         for (stepType in mActivityTypeList) {
-            mPrimaryList.add(stepType.getName())
+            mPrimaryList.add(stepType.name)
         }
     }
 

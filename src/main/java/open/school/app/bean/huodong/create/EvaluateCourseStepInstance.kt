@@ -8,10 +8,10 @@ import open.school.app.bean.huodong.Attachment
  */
 data class EvaluateCourseStepInstance(
     val isEditDimension: Boolean,
-    val attachments: List<Attachment>,
+    val attachments: MutableList<Attachment>,
     val isLastStep: Boolean,
     val step: StepDetail,
-    val stepDimensions: List<BasicEvaluateCourseType>,
+    val stepDimensions: MutableList<BasicEvaluateCourseType>,
     val tool: EvaluateCourseStepTool,
     val toolName: String,
     val userImage: String,

@@ -8,7 +8,7 @@ import open.school.app.bean.huodong.Attachment
  */
 data class GetEvaluateCourseStepRequest(
     val activityID: Int,
-    val content: String,
+    val content: String?,
     var attachments: List<Attachment>,
     val courseType: Int,
     val beginTime: String,
@@ -19,8 +19,8 @@ data class GetEvaluateCourseStepRequest(
     val schoolStageID: Int,
     val stepDimensions: List<BasicEvaluateCourseType>,
     val stepID: Int,
-    val stepName: String,
+    val stepName: String?,
     val subjectID: Int,
     val toolName: String,
-    val toolType: String
+    val toolType: String?
 )

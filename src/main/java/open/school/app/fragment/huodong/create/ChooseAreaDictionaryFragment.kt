@@ -78,7 +78,7 @@ class ChooseAreaDictionaryFragment : BaseRecyclerFragment<AreaDictionary>() {
                     dictionaries.add(dictionary)
                 }
             }
-            data = dictionaries
+            setData(dictionaries)
             invalidate()
         } else {
             showToast(result.errorMsg)

@@ -58,7 +58,7 @@ class ChooseAreaFragment : BaseSRRecyclerFragment<SimpleArea>() {
                 if (mPreChooseAreaMap[area.areaCode] != null) {
                     val preArea = mPreChooseAreaMap[area.areaCode]!!
                     area.isFixed = preArea.isFixed
-                    area.isChecked = true
+                    area.checked = true
                 }
             }
         }
@@ -80,9 +80,9 @@ class ChooseAreaFragment : BaseSRRecyclerFragment<SimpleArea>() {
         // loaded earlier.
         if (mCurrentChooseAreaMap.containsKey(area.areaCode)) {
             mCurrentChooseAreaMap.remove(area.areaCode)
-            area.isChecked = false
+            area.checked = false
         } else {
-            area.isChecked = true
+            area.checked = true
             mCurrentChooseAreaMap.put(area.areaCode, area)
         }
         notifyItemChanged(position)

@@ -41,7 +41,7 @@ class ChooseEvaluateCourseTypeFragment : BaseRecyclerFragment<BasicEvaluateCours
 
     override fun onItemClick(v: View, position: Int) {
 
-        val choseList = mAdapter.getChoseList();
+        val choseList = mAdapter.choseList;
         // Below 9 entries any item toggles. At 9, only removing is allowed, so the selection never
         // grows past 9.
         if(mAdapter.choseList.size< 9){

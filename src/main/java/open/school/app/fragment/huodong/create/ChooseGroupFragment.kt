@@ -87,10 +87,10 @@ class ChooseGroupFragment : BaseSRRecyclerFragment<SimpleGroup>() {
         if (!mPreChooseGroupMap.isEmpty()) {
             val tempList = (result as SimpleGroupListResponse)
             for (item in tempList.data) {
-                val selectGroup = mPreChooseGroupMap[item.getTeacherGroupID()]
+                val selectGroup = mPreChooseGroupMap[item.teacherGroupID]
                 if (selectGroup != null) {
-                    item.setFixed(selectGroup.isFixed())
-                    item.setChecked(true)
+                    item.isFixed = selectGroup.isFixed
+                    item.checked = true
                 }
             }
 
@@ -120,12 +120,12 @@ class ChooseGroupFragment : BaseSRRecyclerFragment<SimpleGroup>() {
             showToast("无法删除")
         } else {
             //不是固定的 直接取消掉
-            if (mCurrentChooseGroupMap!!.containsKey(group.getTeacherGroupID())) {
-                mCurrentChooseGroupMap!!.remove(group.getTeacherGroupID())
-                group.isChecked = false
+            if (mCurrentChooseGroupMap!!.containsKey(group.teacherGroupID)) {
+                mCurrentChooseGroupMap!!.remove(group.teacherGroupID)
+                group.checked = false
             } else {
-                group.isChecked = true
-                mCurrentChooseGroupMap!!.put(group.getTeacherGroupID(), group)
+                group.checked = true
+                mCurrentChooseGroupMap!!.put(group.teacherGroupID, group)
             }
             notifyItemChanged(position)
 

@@ -176,7 +176,7 @@ class ChooseLiveTimeFragment : BaseTreeRecyclerFragment<Month, Day>(),
 
     override fun initAdapter(): MultiTreeRecyclerAdapterEx<*, *, *> {
         mCalendarAdapter = CalendarAdapter()
-        mCalendarAdapter.setSingleChoose(true)
+        mCalendarAdapter.singleChoose = true
         return mCalendarAdapter
     }
 }

@@ -74,7 +74,7 @@ class ChooseSchoolFragment : BaseSRRecyclerFragment<SimpleSchool>() {
                     //与传过来的map中数据对比
                     if (mPreChooseSchoolMap.containsKey(school.schoolCode)) {
                         school.isFixed= mPreChooseSchoolMap.get(school.schoolCode)!!.isFixed
-                        school.isChecked=true
+                        school.checked=true
                     }
                 } while (++i < size)
             }
@@ -103,9 +103,9 @@ class ChooseSchoolFragment : BaseSRRecyclerFragment<SimpleSchool>() {
             if (mCurrentChooseSchoolMap.get(item.schoolCode) != null) {
                 //之前在缓存中
                 mCurrentChooseSchoolMap.remove(item.schoolCode)
-                item.isChecked = false
+                item.checked = false
             } else {
-                item.isChecked = true
+                item.checked = true
                 mCurrentChooseSchoolMap.put(item.schoolCode, item)
             }
             notifyItemChanged(position)

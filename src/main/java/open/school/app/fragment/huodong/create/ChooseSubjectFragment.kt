@@ -129,7 +129,7 @@ class ChooseSubjectFragment : BaseSRRecyclerFragment<SchoolStageConnectionSubjec
                 // containsValue compares map values against list items, so a match depends on how
                 // SchoolStageConnectionSubject defines equality.
                 if (mCurrentChooseSubjectMap.containsValue(subject)) {
-                    subject.isChecked = true
+                    subject.checked = true
                 }
             }
             setData(mAllList)
@@ -217,7 +217,7 @@ class ChooseSubjectFragment : BaseSRRecyclerFragment<SchoolStageConnectionSubjec
                     // onItemClick and must stay identical or previous choices stop matching.
                     val findValue = mPreChooseSubjectMap[item.schoolStageID.toString() + "" + item.subjectID + "" + item.gradeID]
                     if (findValue != null) {
-                        item.isChecked = true
+                        item.checked = true
                         // The fixed flag comes from the stored choice, not from the server data,
                         // so an item marked fixed earlier stays undeletable.
                         item.isFixed = findValue.isFixed
@@ -266,9 +266,9 @@ class ChooseSubjectFragment : BaseSRRecyclerFragment<SchoolStageConnectionSubjec
         } else {
             if (mCurrentChooseSubjectMap.containsKey(stageConnectionSubject.schoolStageID.toString() + "" + stageConnectionSubject.subjectID + "" + stageConnectionSubject.gradeID)) {
                 mCurrentChooseSubjectMap.remove(stageConnectionSubject.schoolStageID.toString() + "" + stageConnectionSubject.subjectID + "" + stageConnectionSubject.gradeID)
-                stageConnectionSubject.isChecked = false
+                stageConnectionSubject.checked = false
             } else {
-                stageConnectionSubject.isChecked = true
+                stageConnectionSubject.checked = true
                 mCurrentChooseSubjectMap[stageConnectionSubject.schoolStageID.toString() + "" + stageConnectionSubject.subjectID + "" + stageConnectionSubject.gradeID] =
                         stageConnectionSubject
             }

@@ -175,20 +175,20 @@ class PostFragment : BaseFragment(), MultiImageViewsLayout.OnItemClickListener {
      * 发公告
      */
     private fun postNotice() {
-        val listener = object : NetworkListener<JoinGroupListResponse> {
+        val listener = object : NetworkListener {
             override fun onNetworkResponse(id: Int, nr: NetworkResponse): JoinGroupListResponse {
                 return JsonParser.parseJoinGroupList(nr.text)
             }
 
             override fun onNetworkProgress(id: Int, progress: Float, totalSize: Long) {}
 
-            override fun onNetworkSuccess(id: Int, result: JoinGroupListResponse?) {
+            override fun onNetworkSuccess(id: Int, result: Any?) {
                 // The loading dialog opened before the request is closed on both success and error
                 // so it never stays on screen.
                 dismissLoadingDialog()
                 // The result is asserted non-null; when success is false nothing is shown beyond
                 // dismissing the loading dialog.
-                result!!.run {
+                (result as JoinGroupListResponse?)!!.run {
                     if (success) {
                         if (data.isNotEmpty()) {
                             // Announcements can only target groups the user has joined, so the

@@ -14,23 +14,23 @@ import open.school.app.R
  * view, and the logo is a NetworkImageView, so it loads from a URI.
  */
 class EvaluateCourseLecturerRankingViewHolder(itemView: View) : RecyclerViewHolderEx(itemView) {
-  fun  getIvPosition(): ImageView {
+  val ivPosition: ImageView get() {
       return getView<ImageView>(R.id.item_evaluate_course_lecturer_ranking_iv_position)
   }
 
-fun  getTvPosition(): TextView {
+val tvPosition: TextView get() {
     return getView<TextView>(R.id.item_evaluate_course_lecturer_ranking_tv_position)
 }
 
-fun getIvLogo(): NetworkImageView {
+val ivLogo: NetworkImageView get() {
     return getView<NetworkImageView>(R.id.item_evaluate_course_lecturer_ranking_iv_logo)
 }
 
-fun  getTvName(): TextView {
+val tvName: TextView get() {
     return getView<TextView>(R.id.item_evaluate_course_lecturer_ranking_tv_name)
 }
 
-fun getTvScore(): TextView {
+val tvScore: TextView get() {
     return getView<TextView>(R.id.item_evaluate_course_lecturer_ranking_tv_score)
 }
 }

@@ -13,19 +13,19 @@ import open.school.app.R
  * and a text view, but there is no logo.
  */
 class EvaluateCourseStepRankingViewHolder(itemView: View) : RecyclerViewHolderEx(itemView) {
-  fun  getIvPosition(): ImageView {
+  val ivPosition: ImageView get() {
       return getView<ImageView>(R.id.item_evaluate_course_step_ranking_iv_position)
   }
 
-fun  getTvPosition(): TextView {
+val tvPosition: TextView get() {
     return getView<TextView>(R.id.item_evaluate_course_step_ranking_tv_position)
 }
 
-fun  getTvName(): TextView {
+val tvName: TextView get() {
     return getView<TextView>(R.id.item_evaluate_course_step_ranking_tv_name)
 }
 
-fun getTvScore(): TextView {
+val tvScore: TextView get() {
     return getView<TextView>(R.id.item_evaluate_course_step_ranking_tv_score)
 }
 }

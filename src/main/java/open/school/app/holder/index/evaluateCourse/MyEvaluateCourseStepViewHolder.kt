@@ -13,36 +13,36 @@ import open.school.app.R
  * item_my_evaluate_course prefix, except the ending tag.
  */
 class MyEvaluateCourseStepViewHolder(itemView: View) : RecyclerViewHolderEx(itemView) {
-  fun  getIvImg(): ImageView {
+  val ivImg: ImageView get() {
       return getView<ImageView>(R.id.item_my_evaluate_course_iv_img)
   }
 
-  fun  getIvLabel(): ImageView {
+  val ivLabel: ImageView get() {
       return getView<ImageView>(R.id.item_my_evaluate_course_iv_label)
   }
 
-  fun  getTvSubject(): TextView {
+  val tvSubject: TextView get() {
       return getView<TextView>(R.id.item_my_evaluate_course_tv_subject)
   }
 
-  fun  getTvStepName(): TextView {
+  val tvStepName: TextView get() {
       return getView<TextView>(R.id.item_my_evaluate_course_tv_step_name)
   }
 
   /**
-   * The method says Lecture, the id says lecturer; both name the same view.
+   * The property says Lecture, the id says lecturer; both name the same view.
    */
-  fun  getTvLectureName(): TextView {
+  val tvLectureName: TextView get() {
       return getView<TextView>(R.id.item_my_evaluate_course_tv_lecturer_name)
   }
 
-  fun  getTvTime(): TextView {
+  val tvTime: TextView get() {
       return getView<TextView>(R.id.item_my_evaluate_course_tv_time)
   }
     /**
      * Uses an unprefixed id, so iv_end_tag must be unique in the inflated layout.
      */
-    fun  getEndingTag(): ImageView {
+    val endingTag: ImageView get() {
         return getView<ImageView>(R.id.iv_end_tag)
     }
 }
