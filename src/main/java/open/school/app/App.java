@@ -1,9 +1,12 @@
 package open.school.app;
 
+import android.graphics.Color;
+
 import com.facebook.drawee.backends.pipeline.Fresco;
 
 import io.realm.Realm;
 import lib.self.AppEx;
+import lib.self.ex.ParamsEx;
 import lib.self.utils.DeviceUtil;
 
 import open.school.app.sp.SpUser;
@@ -24,6 +27,9 @@ public class App extends AppEx {
     @Override
     public void onCreate() {
         super.onCreate();
+
+        // 标题栏白底（页面可再调透明度：titleBar.setBackgroundAlpha）
+        ParamsEx.TitleBarParams.setBgColor(Color.WHITE);
 
         // 图片加载（NetworkImageView）
         Fresco.initialize(this);

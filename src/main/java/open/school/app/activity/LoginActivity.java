@@ -58,7 +58,7 @@ public class LoginActivity extends BaseActivity {
     private static final int KCodeTypeLogin = 3;
 
     /**
-     * 密码与修改密码接口使用同一个密钥加密后发送
+     * 找回密码设置的新密码与修改密码接口 (ResetPasswordActivity) 一样, 用同一个密钥加密后发送
      */
     private static final String KAesKey = "AES_KEY_PLACEHOLDER";
 
@@ -226,15 +226,11 @@ public class LoginActivity extends BaseActivity {
             showToast("请输入密码");
             return;
         }
-        String encrypted = encrypt(password);
-        if (encrypted == null) {
-            showToast("登录失败");
-            return;
-        }
         mLoginName = name;
         mLoginPassword = password;
         showLoadingDialog();
-        exeNetworkRequest(KLogin, NetworkRequestFactory.userLogin(name, encrypted, this));
+        // 账号和本机IP由请求工厂做Base64, 密码原样交给它
+        exeNetworkRequest(KLogin, NetworkRequestFactory.userLogin(name, password, this));
     }
 
     //################################ 短信登录 ################################
