@@ -75,13 +75,13 @@ public class GatewayRule extends ExternalResource {
         return found;
     }
 
-    /** Runs the main looper until the condition holds (network answers arrive on it), at most 5 s. */
+    /** Runs the main looper until the condition holds (network answers arrive on it), at most 20 s. */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 5 s");
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 20 s");
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -12,13 +12,17 @@ import java.util.List;
  */
 public class PagerAdapterInstance extends FragmentPagerAdapter {
 
-    private final List<Fragment> mFragments = new ArrayList<>();
+    /** Null until the first add: callers read a null getData() as "no page added yet". */
+    private List<Fragment> mFragments;
 
     public PagerAdapterInstance(FragmentManager fm) {
         super(fm);
     }
 
     public void add(Fragment f) {
+        if (mFragments == null) {
+            mFragments = new ArrayList<>();
+        }
         mFragments.add(f);
     }
 
@@ -33,6 +37,6 @@ public class PagerAdapterInstance extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        return mFragments.size();
+        return mFragments == null ? 0 : mFragments.size();
     }
 }

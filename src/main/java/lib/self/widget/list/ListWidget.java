@@ -89,17 +89,11 @@ abstract class ListWidget<A extends RecyclerView.Adapter> {
     public void setViewsValue(RecyclerView.LayoutManager lm, RecyclerView.ItemDecoration decoration, RecyclerView.ItemAnimator animator) {
         if (lm instanceof GridLayoutManager) {
             GridLayoutManager glm = (GridLayoutManager) lm;
-            if (glm.getSpanSizeLookup() instanceof GridLayoutManager.DefaultSpanSizeLookup) {
-                // 附属视图占满一行
-                glm.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-                    @Override
-                    public int getSpanSize(int position) {
-                        int first = getHeaderCount();
-                        int last = first + mAdapter.getItemCount();
-                        return position >= first && position < last ? 1 : glm.getSpanCount();
-                    }
-                });
+            GridLayoutManager.SpanSizeLookup own = glm.getSpanSizeLookup();
+            if (own instanceof SlotSpanSizeLookup) {
+                own = ((SlotSpanSizeLookup) own).mOwn;
             }
+            glm.setSpanSizeLookup(new SlotSpanSizeLookup(this, glm, own));
         }
         mRv.setLayoutManager(lm);
         if (mItemDecoration != null) {
@@ -259,6 +253,32 @@ abstract class ListWidget<A extends RecyclerView.Adapter> {
     protected abstract void onFooterClick(View v);
 
     protected abstract void onDataSetChanged();
+
+    /**
+     * 附属视图占满一行; 列表项交给页面自己的 lookup (它收到的是整个列表的位置, 头部在前),
+     * 没有自己的 lookup 时每项占一格
+     */
+    private static class SlotSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+        private final ListWidget<?> mWidget;
+        private final GridLayoutManager mGlm;
+        private final GridLayoutManager.SpanSizeLookup mOwn;
+
+        SlotSpanSizeLookup(ListWidget<?> widget, GridLayoutManager glm, GridLayoutManager.SpanSizeLookup own) {
+            mWidget = widget;
+            mGlm = glm;
+            mOwn = own;
+        }
+
+        @Override
+        public int getSpanSize(int position) {
+            int first = mWidget.getHeaderCount();
+            int last = first + mWidget.mAdapter.getItemCount();
+            if (position < first || position >= last) {
+                return mGlm.getSpanCount();
+            }
+            return mOwn instanceof GridLayoutManager.DefaultSpanSizeLookup ? 1 : mOwn.getSpanSize(position);
+        }
+    }
 
     /**
      * 一个附属视图占一行, 视图 GONE 时容器高度为 0;

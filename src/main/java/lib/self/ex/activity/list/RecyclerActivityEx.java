@@ -170,6 +170,10 @@ public abstract class RecyclerActivityEx<T> extends ActivityEx implements OnRecy
 
     @Override
     public void addAll(List<T> list) {
+        // initData may fill the list before setViewsValue creates the adapter
+        if (mWidget.isAdapterNull()) {
+            mWidget.initAdapter(initAdapter());
+        }
         mWidget.addAll(list);
     }
 

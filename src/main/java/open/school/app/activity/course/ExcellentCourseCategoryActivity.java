@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import lib.self.adapter.recycler.MultiTreeRecyclerAdapterEx;
+import lib.self.bean.TreeBean;
 import lib.self.network.bean.NetworkResponse;
 import lib.self.network.error.NetError;
 import lib.self.util.res.ResLoader;
@@ -58,7 +59,7 @@ public class ExcellentCourseCategoryActivity extends BaseTreeRecyclerActivity<Co
             public int getSpanSize(int position) {
                 // Parent rows take all 3 columns as a full-width header, and subject rows take one
                 // column each, so there are three per line.
-                CourseCategory parent = getRealItem(position);
+                TreeBean parent = getRealItem(position);
                 if (parent.isParentItem()) {
                     return 3;
                 } else {
@@ -88,6 +89,7 @@ public class ExcellentCourseCategoryActivity extends BaseTreeRecyclerActivity<Co
             setViewState(0);
             List<CourseCategory> courseCategories = ecc.getData();
             setData(courseCategories);
+            invalidate();
             // Only a successful response is cached. A failed one leaves the cache null, so the
             // next open fetches again.
             DataUtil.setCourseCategoryList(courseCategories);

@@ -1,5 +1,6 @@
 package open.school.app.bean.index;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import lib.self.bean.BeanEx;
@@ -12,7 +13,7 @@ public class PlusIndexData extends BeanEx {
     private int type;
     private boolean showMore;
     private ToDoBean toDoBean;
-    private List<Banner> bannerList;
+    private List<Banner> bannerList = new ArrayList<>();
     private int activityID;
     private int stepID;
     private String stepName;

@@ -31,6 +31,7 @@ public class GroupTypeListFragment extends BaseRecyclerFragment<GroupType> {
             }
         }
         setData(list);
+        invalidate();
         initAdapter();
     }
 

@@ -310,6 +310,7 @@ public class TeacherIndexFragment extends BaseSRRecyclerFragment<IndexData> impl
                     SpConfig.getInstance().save("show_create_activity_tip", true);
                 } else {
                     DataUtil.setHasGroup(response.getInstance().isHasGroup());
+                    ActivityUtil.showJoinGroupDialog(getActivity());
                 }
                 GlobalNotifier.getInstance().publish(GlobalNotifier.TNotifyType.show_stay_handle, Boolean.valueOf(response.getInstance().isToDo()));
                 updateHeader(response.getInstance());

@@ -1,0 +1,96 @@
+package open.school.app.announcement;
+
+import static open.school.app.group.GroupJobsTest.clickRow;
+import static open.school.app.group.GroupJobsTest.findText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+import open.school.app.GatewayRule;
+import open.school.app.R;
+import open.school.app.activity.announcement.AddAnnouncementActivity;
+import open.school.app.activity.announcement.AnnouncementDetailActivity;
+import open.school.app.activity.announcement.AnnouncementListActivity;
+import open.school.app.bean.announcement.SimpleGroupInfo;
+
+/** Jobs J88–J90: the announcement list, reading one, and posting one to a group. */
+@RunWith(RobolectricTestRunner.class)
+public class AnnouncementJobsTest {
+
+    @Rule
+    public GatewayRule gateway = new GatewayRule();
+
+    static final String LIST = "{\"isPublish\":2,\"listAnnouncement\":[{\"announcementID\":31,\"title\":\"Exam week\","
+            + "\"isMyAnnouncement\":true,\"announcementLevelName\":\"No. 1 School\"}]}";
+
+    private Activity list() {
+        GatewayRule.login(10, 0, "Mobile22");
+        gateway.answerInstance("organization/api/Announcement/GetIntegrationAnnouncementListByPageForApp", LIST);
+        Activity a = Robolectric.buildActivity(AnnouncementListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AnnouncementListActivity.class)).setup().get();
+        GatewayRule.await(() -> findText(a.getWindow().getDecorView(), "Exam week") != null);
+        return a;
+    }
+
+    /** J88: my own announcement is deleted after the confirmation popup. */
+    @Test
+    public void deleteMyAnnouncement() {
+        gateway.answerInstance("organization/api/Announcement/DeleteAnnouncement", "true");
+        Activity a = list();
+        a.findViewById(R.id.item_announcement_tv_del).performClick();
+        Intent popup = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(popup, Activity.RESULT_OK, new Intent());
+        gateway.awaitRequest("DeleteAnnouncement");
+        assertTrue(gateway.requests("DeleteAnnouncement").get(0).contains("31"));
+    }
+
+    /** J89: a row opens the announcement's web page. */
+    @Test
+    public void rowOpensDetail() {
+        Activity a = list();
+        clickRow(findText(a.getWindow().getDecorView(), "Exam week"));
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(AnnouncementDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("web_url").endsWith("31"));
+        Robolectric.buildActivity(AnnouncementDetailActivity.class, next).setup();
+    }
+
+    /** J90 + scope rule: a group leader must pick the group; the post carries title, content and group. */
+    @Test
+    public void postToChosenGroup() throws Exception {
+        GatewayRule.login(8, 0, "Mobile46");
+        gateway.answerInstance("organization/api/Announcement/AddAnnouncement", "true");
+        SimpleGroupInfo g = new SimpleGroupInfo();
+        g.setTeacherGroupID(9);
+        ArrayList<SimpleGroupInfo> groups = new ArrayList<>();
+        groups.add(g);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), AddAnnouncementActivity.class)
+                .putExtra("type", 2).putExtra("all_list", groups);
+        Activity a = Robolectric.buildActivity(AddAnnouncementActivity.class, start).setup().get();
+        ((EditText) a.findViewById(R.id.add_announcement_et_title)).setText("Meeting");
+        ((EditText) a.findViewById(R.id.add_announcement_et_content)).setText("Room 5 at 3pm");
+        clickRow(a.findViewById(R.id.titlebar_tv_commit));
+        assertTrue(gateway.requests("AddAnnouncement").isEmpty()); // no group chosen yet
+        a.findViewById(R.id.add_announcement_layout_group).performClick();
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("position", 0));
+        Thread.sleep(1100); // the publish button ignores a second click within a second
+        clickRow(a.findViewById(R.id.titlebar_tv_commit));
+        gateway.awaitRequest("AddAnnouncement");
+        String body = gateway.requests("AddAnnouncement").get(0);
+        assertTrue(body, body.contains("Meeting") && body.contains("Room 5 at 3pm") && body.contains("teacherGroupID\\\":\\\"9"));
+    }
+}

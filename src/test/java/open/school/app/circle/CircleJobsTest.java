@@ -1,0 +1,93 @@
+package open.school.app.circle;
+
+import static open.school.app.group.GroupJobsTest.clickRow;
+import static open.school.app.group.GroupJobsTest.findText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import open.school.app.GatewayRule;
+import open.school.app.R;
+import open.school.app.activity.MainActivity;
+import open.school.app.activity.circle.PublishTopicActivity;
+import open.school.app.activity.circle.TopicDetailActivity;
+import open.school.app.activity.popup.ReportTopicActivity;
+
+/** Jobs J91–J93: the school circle feed, publishing a post, and a post's replies. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp") // tall enough that list rows below a header are laid out
+public class CircleJobsTest {
+
+    @Rule
+    public GatewayRule gateway = new GatewayRule();
+
+    static final String TOPIC = "{\"topicID\":\"t1\",\"content\":\"Hello circle\",\"publisherName\":\"Han Mei\","
+            + "\"canDelete\":true,\"supportCount\":4}";
+
+    /** J91: the main screen's circle tab lists posts, and a like is sent for a post. */
+    @Test
+    public void circleTabListsAndLikes() {
+        GatewayRule.login(10, 0);
+        gateway.answerInstance("organization/api/Comment/CommentState", "true");
+        gateway.answerInstance("appcircle/api/Circle/GetTopicListByPage", "{\"data\":[" + TOPIC + "],\"timeStamp\":5}");
+        gateway.answerInstance("appcircle/api/Circle/SupportTopic", "true");
+        Activity a = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        a.findViewById(R.id.main_tab_circle).performClick();
+        GatewayRule.await(() -> findText(a.getWindow().getDecorView(), "Hello circle") != null);
+        clickRow(a.findViewById(R.id.item_topic_layout_support));
+        gateway.awaitRequest("SupportTopic");
+        assertTrue(gateway.requests("SupportTopic").get(0).contains("t1"));
+    }
+
+    /** J92: a post's text is published. */
+    @Test
+    public void publishPost() throws Exception {
+        GatewayRule.login(10, 0, "Mobile42");
+        gateway.answerInstance("appcircle/api/Circle/PublishTopic", "true");
+        Activity a = Robolectric.buildActivity(PublishTopicActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PublishTopicActivity.class)).setup().get();
+        ((EditText) a.findViewById(R.id.publish_topic_et_content)).setText("Our open class");
+        clickRow(findText(a.getWindow().getDecorView(), a.getString(R.string.screens_b_publish)));
+        gateway.awaitRequest("PublishTopic");
+        assertTrue(gateway.requests("PublishTopic").get(0).contains("Our open class"));
+    }
+
+    /** J93 + reply/delete rules: a reply is sent, and the author deletes the post through the popup. */
+    @Test
+    public void replyThenDeletePost() {
+        GatewayRule.login(10, 0);
+        gateway.answerInstance("appcircle/api/Circle/GetOneLevelReplyListByPage",
+                "{\"data\":{\"topic\":" + TOPIC + ",\"replyList\":[{\"replyID\":3,\"replyContent\":\"Nice\",\"replyUserName\":\"Li Lei\"}]},\"timeStamp\":5}");
+        gateway.answerInstance("appcircle/api/Circle/ReplyTopic", "true");
+        gateway.answerInstance("appcircle/api/Circle/DeleteTopic", "true");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class)
+                .putExtra("topic_id", "t1").putExtra("is_comment_state", true);
+        Activity a = Robolectric.buildActivity(TopicDetailActivity.class, start).setup().get();
+        gateway.awaitRequest("GetOneLevelReplyListByPage");
+        open.school.app.group.GroupJobsTest.awaitText(a, "Nice");
+        ((EditText) a.findViewById(R.id.topic_detail_et_content)).setText("Agreed");
+        a.findViewById(R.id.topic_detail_tv_reply).performClick();
+        gateway.awaitRequest("ReplyTopic");
+        assertTrue(gateway.requests("ReplyTopic").get(0).contains("Agreed"));
+        a.findViewById(R.id.topic_detail_iv_more).performClick();
+        Intent popupIntent = shadowOf(a).getNextStartedActivityForResult().intent;
+        Activity popup = Robolectric.buildActivity(ReportTopicActivity.class, popupIntent).setup().get();
+        popup.findViewById(R.id.popup_tv_del).performClick();
+        shadowOf(a).receiveResult(popupIntent, shadowOf(popup).getResultCode(), shadowOf(popup).getResultIntent());
+        gateway.awaitRequest("DeleteTopic");
+        assertTrue(gateway.requests("DeleteTopic").get(0).contains("t1"));
+    }
+}

@@ -1,0 +1,105 @@
+package open.school.app.create;
+
+import static open.school.app.create.Screens.back;
+import static open.school.app.create.Screens.click;
+import static open.school.app.create.Screens.next;
+import static open.school.app.create.Screens.quickPost;
+import static open.school.app.create.Screens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+
+
+import open.school.app.GatewayRule;
+import open.school.app.R;
+import open.school.app.activity.huodong.create.AddStepActivity;
+import open.school.app.activity.huodong.create.PostHuoDongActivity;
+import open.school.app.activity.popup.create.CreateChooseActivity;
+
+/** Posting a general activity (J62), the chooser popup (J72) and members of an existing activity (J73). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class PostActivityJobsTest {
+
+    static final String API = "organization/api/";
+
+    @Rule
+    public GatewayRule gateway = new GatewayRule();
+
+    /** J62: '发活动' on the home post menu; the filled form is saved and the step list opens. */
+    @Test
+    public void postActivityThenAddSteps() {
+        GatewayRule.login(7, 0, "Mobile44");
+        PostHuoDongActivity form = quickPost("发活动", PostHuoDongActivity.class);
+        ((EditText) form.findViewById(R.id.post_huodong_et_name)).setText("Spring reading");
+        Pickers.dates(form, gateway, R.id.create_huodong_tv_date);
+        Pickers.type(form, gateway, R.id.create_huodong_tv_activity_type);
+        click(text(form, "全校参与"));
+        gateway.answerInstance(API + "Activity/GetAreaActivityManagerList", "{\"data\":[{\"userID\":\"m5\",\"realName\":\"Sun Li\",\"isModify\":true}]}");
+        click(form.findViewById(R.id.tv_huodong_manager));
+        CreateChooseActivity managers = next(form, CreateChooseActivity.class);
+        GatewayRule.await(() -> text(managers, "Sun Li") != null);
+        click(text(managers, "Sun Li"));
+        click(managers.findViewById(R.id.create_huodong_tv_confirm));
+        back(form, managers);
+        Pickers.describe(form, R.id.create_huodong_tv_description, "Read and share");
+        gateway.answerInstance(API + "Activity/Save", "9");
+        click(form.findViewById(R.id.tv_des));
+        AddStepActivity steps = next(form, AddStepActivity.class);
+        assertEquals(9, steps.getIntent().getIntExtra("activity_id", 0));
+        String body = gateway.requests("Activity/Save").get(0);
+        String day = Pickers.termStart().withDayOfMonth(14).toString();
+        assertTrue(body, body.contains("Spring reading") && body.contains(day + " 23:59:59") && body.contains("m5")
+                && body.contains("publishedType\\\":4"));
+    }
+
+    /** J72: the date chooser refuses a day outside the term and hands back the picked range. */
+    @Test
+    public void dateChooserKeepsToTerm() {
+        GatewayRule.login(7, 0, "Mobile44");
+        Activity form = Robolectric.buildActivity(PostHuoDongActivity.class).setup().get();
+        CreateChooseActivity chooser = Pickers.openDates(form, gateway, R.id.create_huodong_tv_date);
+        click(chooser.findViewById(R.id.create_huodong_tv_confirm));
+        assertEquals("请选择活动日期哦~", Screens.toast());
+        click(text(chooser, "10"));
+        click(text(chooser, "14"));
+        click(chooser.findViewById(R.id.create_huodong_tv_confirm));
+        Intent result = org.robolectric.Shadows.shadowOf(chooser).getResultIntent();
+        assertEquals(Pickers.termStart().withDayOfMonth(10).toString(), result.getStringExtra("start_date"));
+        assertEquals(Pickers.termStart().withDayOfMonth(14).toString(), result.getStringExtra("end_date"));
+    }
+
+    /** J73: editing an activity, 'by people' lists its members; removing one is sent for the activity. */
+    @Test
+    public void removeMemberOfExistingActivity() {
+        GatewayRule.login(7, 0, "Mobile44");
+        gateway.answerInstance(API + "Activity/GetActivity", "{\"activity\":{\"name\":\"Spring reading\",\"activityType\":3,"
+                + "\"publishedType\":1,\"beginTime\":\"2026-12-01 00:00:00\",\"endTime\":\"2026-12-20 23:59:59\","
+                + "\"description\":\"Read\"},\"members\":[{\"userID\":\"u9\",\"realName\":\"Zhou Min\"}],\"managers\":[]}");
+        gateway.answerInstance(API + "Activity/GetActivityTypeList", "[]");
+        gateway.answerInstance(API + "Activity/GetPublishedByUserList", "[{\"userID\":\"u9\",\"realName\":\"Zhou Min\"}]");
+        gateway.answerInstance(API + "Activity/ActivityMemberHandle", "\"\"");
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), PostHuoDongActivity.class)
+                .putExtra("activity_id", 9).putExtra("is_edit", true);
+        PostHuoDongActivity form = Robolectric.buildActivity(PostHuoDongActivity.class, edit).setup().get();
+        GatewayRule.await(() -> text(form, "按人") != null);
+        click(text(form, "按人"));
+        CreateChooseActivity members = next(form, CreateChooseActivity.class);
+        GatewayRule.await(() -> text(members, "Zhou Min") != null);
+        click(members.findViewById(R.id.tv_action));
+        gateway.awaitRequest("ActivityMemberHandle");
+        String body = gateway.requests("ActivityMemberHandle").get(0);
+        assertTrue(body, body.contains("u9") && body.contains("9"));
+    }
+}

@@ -1,0 +1,104 @@
+package open.school.app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import open.school.app.GatewayRule;
+import open.school.app.R;
+import open.school.app.activity.MainActivity;
+
+/**
+ * J11–J19: the home page that UserInfoUtil.getIndexFragment() picks for each role and page
+ * category, with the section that the permission codes switch on, filled from the server's answer.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h8000dp")
+public class RoleHomeTest {
+
+    static final String ROW = "[{\"activityID\":5,\"name\":\"Spring reading\"}]";
+
+    @Rule
+    public GatewayRule gateway = new GatewayRule();
+
+    private MainActivity home(String indexPath, String instance) {
+        gateway.answerInstance(Home.INDEX + indexPath, instance);
+        MainActivity a = Home.open(gateway);
+        Home.awaitText(a.getWindow().getDecorView(), "Spring reading");
+        return a;
+    }
+
+    // J11
+    @Test
+    public void areaManagerSeesHotActivities() {
+        Home.login(1, 0, "Mobile20");
+        home("GetAreaManagerIndexPageInfo", "{\"hotActivity\":" + ROW + "}");
+    }
+
+    // J12
+    @Test
+    public void plusAreaManagerSeesHotActivities() {
+        Home.login(1, 1, "Mobile20");
+        home("GetAreaManagerInfoTechIndexPageInfo", "{\"hotActivity\":" + ROW + "}");
+    }
+
+    // J13
+    @Test
+    public void headmasterSeesOnCampusActivities() {
+        Home.login(7, 0, "Mobile21");
+        home("GetSchoolManagerIndexPageInfo", "{\"teacherJoinActivity\":" + ROW + "}");
+    }
+
+    // J14
+    @Test
+    public void plusHeadmasterSeesOnCampusActivities() {
+        Home.login(7, 1, "Mobile21");
+        home("GetInfoTechSchoolManagerIndexPageInfo", "{\"teacherJoinActivity\":" + ROW + "}");
+    }
+
+    // J15
+    @Test
+    public void teacherSeesJoinedActivities() {
+        Home.login(10, 0, "Mobile39");
+        home("GetTeacherIndexPageInfo", "{\"teacherJoinActivityList\":" + ROW + "}");
+    }
+
+    // J16
+    @Test
+    public void plusTeacherSeesSchoolPracticeActivities() {
+        Home.login(10, 1, "Mobile21");
+        home("GetTeacherInfoTechIndexPageInfo", "{\"teacherLearnSituation\":{},\"teacherJoinActivityList\":" + ROW + "}");
+    }
+
+    // J17
+    @Test
+    public void plusHeadmasterStudyTabGreetsAndListsActivities() {
+        Home.login(7, 1, "Mobile21");
+        gateway.answerInstance(Home.INDEX + "GetInfoTechSchoolManagerIndexPageInfo", "{}");
+        gateway.answerInstance(Home.INDEX + "GetTeacherInfoTechIndexPageInfo", "{\"teacherLearnSituation\":{},\"teacherJoinActivityList\":" + ROW + "}");
+        MainActivity a = Home.open(gateway);
+        Home.click(a.findViewById(R.id.main_tab_study));
+        Home.awaitText(a.getWindow().getDecorView(), "Spring reading");
+        Home.awaitText(a.getWindow().getDecorView(), "Li Lei");
+    }
+
+    // J18
+    @Test
+    public void teachingStaffSeesManagedActivities() {
+        Home.login(12, 0, "Mobile18");
+        home("GetResearcherIndexPageInfo", "{\"managedActivities\":" + ROW + "}");
+    }
+
+    // J19
+    @Test
+    public void plusTeachingStaffSeesRecommendedActivities() {
+        Home.login(12, 1, "Mobile19");
+        home("GetResearcherInfoTechIndexPageInfo", "{\"schoolActivityRecommend\":" + ROW
+                + ",\"otherUserAbilityPointList\":[],\"waitAuditActivityList\":[]}");
+    }
+}
