@@ -38,6 +38,9 @@ public class GatewayRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // runs what the test left posted, e.g. ButterKnife's re-enabling of clicks, which would
+        // otherwise stay off for the next test in this JVM
+        shadowOf(Looper.getMainLooper()).idle();
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
         mGateway.stop();

@@ -74,6 +74,8 @@ public class StepJobsTest {
 
     private String saved(Activity step, String path) {
         gateway.answerInstance(API + path, "\"\"");
+        // the save button ignores a click within a second of the last one (Utils.isFastClick)
+        try { Thread.sleep(1100); } catch (InterruptedException e) { throw new RuntimeException(e); }
         click(step.findViewById(R.id.tv_des));
         gateway.awaitRequest(path);
         return gateway.requests(path).get(0);

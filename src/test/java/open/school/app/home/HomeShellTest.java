@@ -72,7 +72,7 @@ public class HomeShellTest {
     @Test
     public void menuEntryOpensItsScreen() {
         Home.login(10, 0, "Mobile06");
-        gateway.answerInstance(Home.INDEX + TEACHER, "{}");
+        gateway.answerInstance(Home.INDEX + TEACHER, "{\"isHasGroup\":true}");
         MainActivity a = Home.open(gateway);
 
         Home.click(Home.awaitText(root(a), a.getString(R.string.my_activity)));
@@ -134,7 +134,7 @@ public class HomeShellTest {
     @Test
     public void quickSignOpensTheScannerForAnOpenStep() {
         Home.login(10, 0);
-        gateway.answerInstance(Home.INDEX + TEACHER, "{\"todaySignTaskList\":[{\"activityID\":5,\"stepID\":9,"
+        gateway.answerInstance(Home.INDEX + TEACHER, "{\"isHasGroup\":true,\"todaySignTaskList\":[{\"activityID\":5,\"stepID\":9,"
                 + "\"name\":\"Morning sign\",\"signState\":1}]}");
         gateway.answerInstance("organization/api/Activity/GetSignStepState", "2");
         MainActivity a = Home.open(gateway);
