@@ -11,6 +11,12 @@ public class Const {
     }
 
     /**
+     * AES key (shared with the server) for the passwords sent and the storage credentials received.
+     * The source holds only a placeholder: the deployment sets the key here.
+     */
+    public static String KAesKey = "AES_KEY_PLACEHOLDER";
+
+    /**
      * Prefix of a resource URI for the image views: the prefix followed by a drawable/mipmap id
      * loads that resource.
      */

@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import gateway.GatewayServer;
+import lib.self.util.encrypt.AesCbcUtil;
 import open.school.app.network.response.JsonParser;
 import open.school.app.sp.SpUser;
 import open.school.app.utils.UserInfoUtil;
@@ -23,6 +24,9 @@ import open.school.app.utils.UserInfoUtil;
  * HTTP proxy, and the session of a user who has logged in.
  */
 public class GatewayRule extends ExternalResource {
+
+    /** The AES key that this deployment shares with the gateway (the source has only a placeholder). */
+    public static final String AES_KEY = "test-gateway-key";
 
     private Path mData;
     private GatewayServer mGateway;
@@ -34,6 +38,7 @@ public class GatewayRule extends ExternalResource {
         mGateway.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(mGateway.getPort()));
+        Const.KAesKey = AES_KEY;
     }
 
     @Override
@@ -61,6 +66,14 @@ public class GatewayRule extends ExternalResource {
     /** A success envelope with this instance (JSON), as the gateway's answers are. */
     public GatewayRule answerInstance(String path, String instance) {
         return answer(path, "{\"errorCode\":0,\"errorMsg\":\"\",\"success\":true,\"instance\":" + instance + "}");
+    }
+
+    /** Room for uploads, and the storage credentials, encrypted with the shared key as the server sends them. */
+    public GatewayRule answerStorage(String bucket, String root) throws Exception {
+        answerInstance("organization/api/User/GetRemainsTotalSize", "{\"remaindFileSize\":100000}");
+        String credentials = "{\"AccessKeyId\":\"ak\",\"AccessKeySecret\":\"sk\",\"BucketName\":\"" + bucket + "\",\"Root\":\"" + root + "\"}";
+        return answer("basic/api/OssService/GetPublicTokenInfo", "{\"errorCode\":0,\"success\":true,\"singleSize\":100000,"
+                + "\"token\":\"" + AesCbcUtil.getEncrypt(credentials, AES_KEY) + "\"}");
     }
 
     /** The logged requests (one JSON line each) whose path contains the given part. */

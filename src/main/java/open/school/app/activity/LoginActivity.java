@@ -16,6 +16,7 @@ import lib.self.util.encrypt.AesCbcUtil;
 import lib.self.utils.DeviceUtil;
 import lib.self.utils.InputUtil;
 
+import open.school.app.Const;
 import open.school.app.GlobalNotifier;
 import open.school.app.R;
 import open.school.app.activity.base.BaseActivity;
@@ -56,11 +57,6 @@ public class LoginActivity extends BaseActivity {
      */
     private static final int KCodeTypeForget = 2;
     private static final int KCodeTypeLogin = 3;
-
-    /**
-     * 找回密码设置的新密码与修改密码接口 (ResetPasswordActivity) 一样, 用同一个密钥加密后发送
-     */
-    private static final String KAesKey = "AES_KEY_PLACEHOLDER";
 
     private static final int KCountDown = 60;
 
@@ -235,14 +231,24 @@ public class LoginActivity extends BaseActivity {
 
     //################################ 短信登录 ################################
 
-    private void getLoginCode() {
-        String phone = mEtPhone.getText().toString().trim();
+    /**
+     * 手机号为空或不正确时提示, 返回 false
+     */
+    private boolean checkPhone(String phone) {
         if (TextUtils.isEmpty(phone)) {
             showToast("手机号不能为空");
-            return;
+            return false;
         }
         if (!NumberUtil.isPhoneNumber(phone)) {
             showToast("手机号不正确");
+            return false;
+        }
+        return true;
+    }
+
+    private void getLoginCode() {
+        String phone = mEtPhone.getText().toString().trim();
+        if (!checkPhone(phone)) {
             return;
         }
         // 倒计时中不能重复获取
@@ -259,12 +265,7 @@ public class LoginActivity extends BaseActivity {
     private void smsLogin() {
         String phone = mEtPhone.getText().toString().trim();
         String code = mEtSmsCode.getText().toString().trim();
-        if (TextUtils.isEmpty(phone)) {
-            showToast("手机号不能为空");
-            return;
-        }
-        if (!NumberUtil.isPhoneNumber(phone)) {
-            showToast("手机号不正确");
+        if (!checkPhone(phone)) {
             return;
         }
         if (TextUtils.isEmpty(code)) {
@@ -524,7 +525,7 @@ public class LoginActivity extends BaseActivity {
 
     private static String encrypt(String password) {
         try {
-            return AesCbcUtil.getEncrypt(password, KAesKey);
+            return AesCbcUtil.getEncrypt(password, Const.KAesKey);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

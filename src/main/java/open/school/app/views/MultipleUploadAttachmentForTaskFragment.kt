@@ -1,5 +1,6 @@
 package open.school.app.views
 
+import open.school.app.Const
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -233,7 +234,7 @@ class MultipleUploadAttachmentForTaskFragment : BaseRecyclerFragment<Attachment>
             mFileSizeLimit = tencentCloudResponse.singleSize
             try {
                 val decrypted =
-                    AesCbcUtil.getDecrypt(tencentCloudResponse.token, "AES_KEY_PLACEHOLDER")
+                    AesCbcUtil.getDecrypt(tencentCloudResponse.token, Const.KAesKey)
                 mTencentCloudDetail = JsonParser.parseTencentCloudDetail(decrypted)
                 mStopUpload = false
                 // Building the COS client and starting the chain runs off the main thread; the job

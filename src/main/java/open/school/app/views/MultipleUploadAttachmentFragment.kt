@@ -1,5 +1,6 @@
 package open.school.app.views
 
+import open.school.app.Const
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -237,7 +238,7 @@ class MultipleUploadAttachmentFragment : BaseRecyclerFragment<Attachment>() {
 				// The credential token arrives encrypted and must be decrypted before parsing. If
 				// decryption or parsing fails, the upload never starts and the loading dialog
 				// stays open.
-				val token = AesCbcUtil.getDecrypt(trc.token, "AES_KEY_PLACEHOLDER")
+				val token = AesCbcUtil.getDecrypt(trc.token, Const.KAesKey)
 				mTencentCloudDetail = JsonParser.parseTencentCloudDetail(token)
 				// Cleared before the chain restarts, because an earlier dismissLoadingDialog left
 				// it set to true.

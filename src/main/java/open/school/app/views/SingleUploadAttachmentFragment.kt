@@ -1,5 +1,6 @@
 package open.school.app.views
 
+import open.school.app.Const
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -194,7 +195,7 @@ class SingleUploadAttachmentFragment : BaseFragment() {
                 return
             }
             try {
-                val token = AesCbcUtil.getDecrypt(trc.token, "AES_KEY_PLACEHOLDER")
+                val token = AesCbcUtil.getDecrypt(trc.token, Const.KAesKey)
                 val detail = JsonParser.parseTencentCloudDetail(token)
                 job = GlobalScope.launch {
                     uploadAttachment(detail, a)

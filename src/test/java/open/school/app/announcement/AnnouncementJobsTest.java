@@ -17,7 +17,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
+import androidx.fragment.app.FragmentActivity;
 
 import open.school.app.GatewayRule;
 import open.school.app.R;
@@ -25,6 +29,8 @@ import open.school.app.activity.announcement.AddAnnouncementActivity;
 import open.school.app.activity.announcement.AnnouncementDetailActivity;
 import open.school.app.activity.announcement.AnnouncementListActivity;
 import open.school.app.bean.announcement.SimpleGroupInfo;
+import open.school.app.bean.huodong.Attachment;
+import open.school.app.views.MultipleUploadAttachmentFragment;
 
 /** Jobs J88–J90: the announcement list, reading one, and posting one to a group. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,10 +93,17 @@ public class AnnouncementJobsTest {
         a.findViewById(R.id.add_announcement_layout_group).performClick();
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("position", 0));
+        File local = new File(a.getCacheDir(), "agenda.pdf");
+        Files.write(local.toPath(), "agenda".getBytes());
+        gateway.answerStorage("files", "school/");
+        Attachment file = Attachment.getNewAttachment(local.getPath());
+        ((MultipleUploadAttachmentFragment) ((FragmentActivity) a).getSupportFragmentManager()
+                .findFragmentById(R.id.add_announcement_upload_container)).setAttachments(Collections.singletonList(file));
         Thread.sleep(1100); // the publish button ignores a second click within a second
         clickRow(a.findViewById(R.id.titlebar_tv_commit));
         gateway.awaitRequest("AddAnnouncement");
         String body = gateway.requests("AddAnnouncement").get(0);
-        assertTrue(body, body.contains("Meeting") && body.contains("Room 5 at 3pm") && body.contains("teacherGroupID\\\":\\\"9"));
+        assertTrue(body, body.contains("Meeting") && body.contains("Room 5 at 3pm") && body.contains("teacherGroupID\\\":\\\"9")
+                && body.contains(file.url) && new File(a.getCacheDir(), "cos/files/" + file.url).isFile());
     }
 }

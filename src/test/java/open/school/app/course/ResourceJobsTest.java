@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import io.realm.Realm;
 import open.school.app.GatewayRule;
 import open.school.app.R;
@@ -94,7 +96,7 @@ public class ResourceJobsTest {
 
     /** J100: name, stage/subject, category, description and attachment are sent as a new resource. */
     @Test
-    public void uploadResource() {
+    public void uploadResource() throws Exception {
         GatewayRule.login(10, 0, "Mobile40");
         gateway.answerInstance("basic/api/SchoolStage/GetAllSchoolStageAndSubject", "[{\"schoolStage\":{\"schoolStageID\":2,"
                 + "\"schoolStageName\":\"Junior\"},\"subjects\":[{\"subjectID\":5,\"subjectName\":\"Maths\"}]}]");
@@ -115,14 +117,16 @@ public class ResourceJobsTest {
         shadowOf(a).receiveResult(des, Activity.RESULT_OK, new Intent().putExtra("description", "For grade 7"));
         SingleUploadAttachmentFragment f = (SingleUploadAttachmentFragment) ((FragmentActivity) a)
                 .getSupportFragmentManager().findFragmentById(R.id.upload_resource_container);
-        Attachment file = new Attachment();
-        file.attachmentId = "f1";
-        file.name = "fractions.pptx";
+        File local = new File(a.getCacheDir(), "fractions.pptx");
+        Files.write(local.toPath(), "slides".getBytes());
+        gateway.answerStorage("res", "school/");
+        Attachment file = Attachment.getNewAttachment(local.getPath());
         f.setMAttachment(file);
         clickRow(findText(a.getWindow().getDecorView(), "上传"));
         gateway.awaitRequest("AddResource");
         String body = gateway.requests("AddResource").get(0);
         assertTrue(body, body.contains("Fractions") && body.contains("kj") && body.contains("For grade 7")
-                && body.contains("schoolStageID\\\":2") && body.contains("subjectID\\\":5") && body.contains("f1"));
+                && body.contains("schoolStageID\\\":2") && body.contains("subjectID\\\":5") && body.contains(file.url));
+        assertTrue(file.url.startsWith("school/") && new File(a.getCacheDir(), "cos/res/" + file.url).isFile());
     }
 }

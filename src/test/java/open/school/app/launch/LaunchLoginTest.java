@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import lib.self.utils.DeviceUtil;
+import lib.self.util.encrypt.AesCbcUtil;
 import open.school.app.GatewayRule;
 import open.school.app.R;
 import open.school.app.home.Home;
@@ -144,8 +144,7 @@ public class LaunchLoginTest {
 
     // J4
     @Test
-    @Ignore("blocked: the first commit's AES key for passwords is a placeholder of an invalid length, so no request is sent")
-    public void forgotPasswordFindsThePhoneAndSetsANewPassword() {
+    public void forgotPasswordFindsThePhoneAndSetsANewPassword() throws Exception {
         gateway.answerInstance("basic/api/Account/GetPhoneByLoginName", "{\"phone\":\"13800001111\",\"userID\":\"u1\"}");
         gateway.answerInstance("basic/api/Account/CheckPhoneCode", "null");
         gateway.answerInstance("basic/api/Account/SetMyPasswordByPhoneCode", "null");
@@ -156,12 +155,13 @@ public class LaunchLoginTest {
         Home.await(() -> ((TextView) a.findViewById(R.id.forget_tv_phone)).getText().toString().contains("1111"));
 
         type(a, R.id.forget_et_code, "5678");
-        type(a, R.id.forget_et_password, "abc123");
-        type(a, R.id.forget_et_password_again, "abc123");
+        type(a, R.id.forget_et_password, "abc12345");
+        type(a, R.id.forget_et_password_again, "abc12345");
         click(a, R.id.forget_tv_done);
 
         gateway.awaitRequest("SetMyPasswordByPhoneCode");
-        assertTrue(gateway.requests("SetMyPasswordByPhoneCode").get(0).contains("lilei"));
+        String sent = gateway.requests("SetMyPasswordByPhoneCode").get(0);
+        assertTrue(sent.contains("lilei") && sent.contains(AesCbcUtil.getEncrypt("abc12345", GatewayRule.AES_KEY)));
         Home.await(() -> a.findViewById(R.id.login_layout_password).getVisibility() == View.VISIBLE);
         assertEquals("lilei", ((EditText) a.findViewById(R.id.login_et_name)).getText().toString());
     }

@@ -18,7 +18,6 @@ import android.widget.PopupWindow;
 import android.widget.EditText;
 
 import org.junit.Rule;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -140,7 +139,6 @@ public class MineJobsTest {
 
     /** J135: a new password is sent (encrypted) and kept for the next login. */
     @Test
-    @Ignore("blocked: the first commit's AES key for passwords is a placeholder of an invalid length, so no request is sent")
     public void changePassword() {
         GatewayRule.login(3, 0);
         gateway.answerInstance("basic/api/Account/UpdateMyPasswordOfApp", "true");

@@ -1,5 +1,6 @@
 package open.school.app.activity.user;
 
+import open.school.app.Const;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -245,7 +246,7 @@ public class EditUserInfoActivity extends BaseRecyclerActivity<TeachingInfo>
                 // The token returned by the credentials request is decrypted into the upload
                 // credentials. Any failure here is only logged, so the loading dialog shown before
                 // the request stays up.
-                String str = AesCbcUtil.getDecrypt(response.getToken(), "AES_KEY_PLACEHOLDER");
+                String str = AesCbcUtil.getDecrypt(response.getToken(), Const.KAesKey);
                 mTencentCloudDetail = JsonParser.parseTencentCloudDetail(str);
                 setOSS();
             } catch (Exception e)

@@ -1,5 +1,6 @@
 package open.school.app.activity.mine.setting
 
+import open.school.app.Const
 import android.content.Intent
 import android.text.InputType
 import android.text.TextUtils
@@ -135,7 +136,7 @@ class ResetPasswordActivity : BaseActivity() {
             return
         }
         val tempPassword = try {
-            AesCbcUtil.getEncrypt(nPassword, "AES_KEY_PLACEHOLDER")
+            AesCbcUtil.getEncrypt(nPassword, Const.KAesKey)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             showToast("修改密码失败")
