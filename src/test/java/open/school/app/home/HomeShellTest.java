@@ -11,7 +11,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Rule;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -150,7 +149,6 @@ public class HomeShellTest {
 
     // J25
     @Test
-    @Ignore("fails: the term list is not requested after the mine page's switch; open in issue 4")
     public void switchToAHistoryTermFromTheMinePage() {
         Home.login(10, 0);
         gateway.answerInstance("organization/api/Semester/GetSemesterList", "[{\"termID\":2,\"termName\":\"2025 autumn\","

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -78,8 +79,11 @@ public class CourseTest {
     public void courseStepListsCoursesAndOpensOne() {
         Activity a = openCourseStep();
         Screens.awaitText(a, "共3门课程，学完2门即合格");
+        TextView name = Screens.awaitText(a, "Reading 101");
+        a.findViewById(R.id.cet_content).performClick(); // the search box (its id keeps its number) opens no course
+        assertTrue(shadowOf(a).peekNextStartedActivity() == null);
 
-        Screens.click(Screens.awaitText(a, "Reading 101"));
+        Screens.click(name);
 
         Intent course = awaitStarted(a);
         assertEquals(CourseChapterActivity.class.getName(), course.getComponent().getClassName());

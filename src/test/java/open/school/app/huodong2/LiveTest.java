@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import open.school.app.GatewayRule;
 import open.school.app.R;
 import open.school.app.activity.huodong.LiveClassroomListActivity;
+import open.school.app.activity.huodong.LiveRecordListActivity;
 import open.school.app.activity.huodong.LiveStepActivity;
 import open.school.app.activity.huodong.PolyvLiveRecordListActivity;
 
@@ -51,9 +52,13 @@ public class LiveTest {
 
     /** The live step as ActivityUtil.startLiveStep opens it, in the given live state. */
     private Activity openStep(int state) {
+        return openStep(state, 4);
+    }
+
+    private Activity openStep(int state, int stepType) {
         GatewayRule.login(2, 0);
         gateway.answerInstance(V + "Activity/GetLiveToolStep", "{\"stepName\":\"Open lesson\",\"lecturerName\":\"Wang\",\"state\":" + state
-                + ",\"roomKeyID\":77,\"activityState\":1}");
+                + ",\"roomKeyID\":77,\"activityState\":1,\"stepType\":" + stepType + "}");
         gateway.answerInstance(V + "Activity/SetLiveToolCompleteState", "true");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveStepActivity.class)
                 .putExtra("activity_id", 5).putExtra("activity_name", "Spring reading").putExtra("step_id", 9);
@@ -89,5 +94,20 @@ public class LiveTest {
 
         gateway.awaitRequest("auth/polyv");
         assertTrue(gateway.requests("broadcast/playback").get(0).contains("77"));
+    }
+
+    // J55 (CC): an ended relay live (step type 11) lists its CC replays
+    @Test
+    public void endedRelayLiveListsItsCcReplays() {
+        gateway.answerInstance(V + "Activity/GetLiveRecordList", "{\"data\":[{\"roomID\":\"r1\",\"liveName\":\"CC replay\"}],\"timeStamp\":1}");
+        Activity step = openStep(2, 11);
+        Screens.awaitText(step, "Wang");
+        step.findViewById(R.id.live_step_tv_action).performClick();
+        Intent intent = awaitStarted(step);
+        assertEquals(LiveRecordListActivity.class.getName(), intent.getComponent().getClassName());
+        Activity a = Robolectric.buildActivity(LiveRecordListActivity.class, intent).setup().get();
+
+        Screens.awaitText(a, "CC replay");
+        assertTrue(gateway.requests("GetLiveRecordList").get(0).contains("stepID\\\":9"));
     }
 }

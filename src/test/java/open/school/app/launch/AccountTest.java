@@ -18,7 +18,6 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Before;
 import org.junit.Rule;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -99,14 +98,13 @@ public class AccountTest {
 
     // J6
     @Test
-    @Ignore("blocked: the first commit's AES key for passwords is a placeholder of an invalid length, so no request is sent")
     public void forcedPasswordChangeGoesOnToTheMainPage() {
         GatewayRule.login(10, 0);
         gateway.answerInstance("basic/api/Account/UpdateMyPasswordOfApp", "null");
         Intent force = new Intent(RuntimeEnvironment.getApplication(), ResetPasswordActivity.class).putExtra("force", true);
         ResetPasswordActivity a = Robolectric.buildActivity(ResetPasswordActivity.class, force).setup().get();
-        type(a, R.id.et_first, "abc123");
-        type(a, R.id.et_second, "abc123");
+        type(a, R.id.et_first, "abc12345");
+        type(a, R.id.et_second, "abc12345");
         click(a, R.id.complete_Layout);
 
         assertEquals(MainActivity.class.getName(), started(a).getComponent().getClassName());
@@ -142,7 +140,6 @@ public class AccountTest {
 
     // J8
     @Test
-    @Ignore("fails: the role switch does not reach MainActivity yet; open in issue 4")
     public void switchToAnotherRoleFromTheMinePage() {
         gateway.answerInstance("basic/api/User/GetCurrentUserOrgAndRoleListForApp", "[{\"organizationID\":2,"
                 + "\"organizationName\":\"No. 2 School\",\"roleID\":7,\"roleName\":\"Headmaster\"}]");
@@ -156,11 +153,12 @@ public class AccountTest {
         UserOrgRoleListActivity a = Robolectric.buildActivity(UserOrgRoleListActivity.class, list).setup().get();
         Home.await(() -> view(a, "No. 2 School") != null);
         Home.click(view(a, "No. 2 School"));
-        Home.click(Home.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        Home.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_right));
 
         assertEquals(MainActivity.class.getName(), started(a).getComponent().getClassName());
         assertEquals("tok-8", SpUser.getInstance().getString("user_token"));
         assertEquals(1, SpUser.getInstance().getInt("trans_role_id").intValue());
+        assertTrue(m.isFinishing());
     }
 
     // J9

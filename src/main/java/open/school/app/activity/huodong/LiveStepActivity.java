@@ -221,8 +221,12 @@ public class LiveStepActivity extends BaseActivity {
                 completeStep();
             }
         } else if (mStep.getState() != KStateNotStart) {
-            Intent intent = new Intent(this, PolyvLiveRecordListActivity.class);
+            // Step type 11 (relay live, ic_activity_relay_live_tag) replays on CC: its list logs in
+            // with the "联动直播令牌" (getSsoToken); the other live types replay on Polyv.
+            Intent intent = new Intent(this, mStep.getStepType() == 11 ? LiveRecordListActivity.class : PolyvLiveRecordListActivity.class);
             intent.putExtra("polyv_channel_id", mStep.getRoomKeyID());
+            intent.putExtra("step_id", mStepId);
+            intent.putExtra("content", mStep.getContent());
             startActivity(intent);
             completeStep();
         }
