@@ -1,5 +1,6 @@
 package open.school.app.mine;
 
+import static open.school.app.group.GroupJobsTest.awaitText;
 import static open.school.app.group.GroupJobsTest.clickRow;
 import static open.school.app.group.GroupJobsTest.findText;
 import static org.junit.Assert.assertEquals;
@@ -39,6 +40,7 @@ import open.school.app.activity.mine.download.DownloadActivity;
 import open.school.app.activity.mine.download.PlanSchemeDownloadActivity;
 import open.school.app.activity.mine.setting.HelpActivity;
 import open.school.app.activity.mine.setting.ResetPasswordActivity;
+import open.school.app.activity.popup.AddTeachingInfoPopupActivity;
 import open.school.app.activity.user.EditUserInfoActivity;
 import open.school.app.activity.user.EditUserInfoItemActivity;
 import open.school.app.activity.user.PrivacyPolicyActivity;
@@ -135,6 +137,28 @@ public class MineJobsTest {
         clickRow(findText(e.getWindow().getDecorView(), "确定"));
         gateway.awaitRequest("UpdateUser");
         assertTrue(gateway.requests("UpdateUser").get(0).contains("Chemistry"));
+    }
+
+    /** J134 (and J5, J140): a teaching stage, grade and subject are chosen in the popup and saved with the profile. */
+    @Test
+    public void addTeachingInfo() {
+        GatewayRule.login(3, 0);
+        gateway.answerInstance("organization/api/Account/GetMyUserDetailInfoFront", "{\"roleInfoList\":[],\"realName\":\"Li Lei\",\"loginName\":\"lilei\",\"canEditTeachInfo\":true}");
+        gateway.answerInstance("basic/api/SchoolStage/GetSchoolStageGradeAndSubjectList", "[{\"schoolStage\":{\"schoolStageID\":2,"
+                + "\"schoolStageName\":\"Junior\"},\"grades\":[{\"gradeID\":7,\"gradeName\":\"Grade 7\"}],\"subjects\":[{\"subjectID\":5,\"subjectName\":\"Maths\"}]}]");
+        gateway.answerInstance("organization/api/App/UpdateUser", "true");
+        Activity a = start(EditUserInfoActivity.class);
+        GatewayRule.await(() -> findText(a.getWindow().getDecorView(), "Li Lei(lilei)") != null);
+        click(a, R.id.user_info_tv_add_teaching_info);
+        Activity p = Robolectric.buildActivity(AddTeachingInfoPopupActivity.class, shadowOf(a).getNextStartedActivityForResult().intent).setup().get();
+        for (String row : new String[]{"Junior", "Grade 7", "Maths"}) {
+            awaitText(p, row);
+            clickRow(findText(p.getWindow().getDecorView(), row));
+        }
+        click(p, R.id.popup_tv_submit);
+        gateway.awaitRequest("UpdateUser");
+        String body = gateway.requests("UpdateUser").get(0);
+        assertTrue(body, body.contains("gradeID\\\":7") && body.contains("subjectID\\\":5") && body.contains("Maths"));
     }
 
     /** J135: a new password is sent (encrypted) and kept for the next login. */
