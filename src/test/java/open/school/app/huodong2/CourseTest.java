@@ -127,6 +127,10 @@ public class CourseTest {
         gateway.awaitRequest("breakpoint/select");
         com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer player = c.get().findViewById(R.id.video_player);
         GatewayRule.await(() -> player.getCurrentPositionWhenPlaying() >= 120_000);
+        Screens.click(Screens.findText(player, "倍速"));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        Screens.click(Screens.findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "1.5倍"));
+        assertTrue(Screens.findText(player, "1.5倍") != null);
         c.pause();
 
         gateway.awaitRequest("learning/state/log");
