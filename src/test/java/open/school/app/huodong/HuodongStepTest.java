@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config;
 import open.school.app.GatewayRule;
 import open.school.app.R;
 import open.school.app.activity.comment.ChildCommentListActivity;
+import open.school.app.activity.huodong.HomeworkDetailActivity;
 import open.school.app.activity.huodong.HomeworkStepActivity;
 import open.school.app.activity.huodong.HuodongBaseStepActivity;
 
@@ -97,5 +98,7 @@ public class HuodongStepTest {
         Screens.awaitText(a, "My essay");
         Screens.awaitText(a, "Zhang's essay");
         assertEquals(android.view.View.GONE, a.findViewById(R.id.homework_step_tv_commit).getVisibility());
+        a.findViewById(R.id.homework_step_layout_mine_content).performClick();
+        assertEquals(HomeworkDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -510,7 +510,7 @@ public class HomeworkStepActivity extends BaseSRRecyclerActivity<NewHomework> {
                     showToast("活动已结束，无法编辑任务");
                 }
                 break;
-            case R.id.homework_step_mine_layout_content:
+            case R.id.homework_step_layout_mine_content:
                 if (UserInfoUtil.isNewestTerm()) {
                     ActivityUtil.startHomeworkDetail(this, mMyHomework.getUserHomeworkID(), mActivityId, mImageUrl, mActivityName, mMyHomework.getRealName(), mMyHomework.getCommentGUID(), mStepID);
                 } else {
