@@ -1,6 +1,5 @@
 package open.school.app.views
 
-import open.school.app.Const
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -35,6 +34,7 @@ import lib.self.network.bean.NetworkResponse
 import lib.self.tools.LubanCompressListener
 import lib.self.util.encrypt.AesCbcUtil
 
+import open.school.app.Const
 import open.school.app.GlobalNotifier
 import open.school.app.R
 import open.school.app.activity.popup.ChooseFilePopup

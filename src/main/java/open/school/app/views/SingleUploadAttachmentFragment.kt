@@ -1,6 +1,5 @@
 package open.school.app.views
 
-import open.school.app.Const
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -31,6 +30,7 @@ import lib.self.network.bean.NetworkResponse
 import lib.self.network.error.NetError
 import lib.self.util.encrypt.AesCbcUtil
 
+import open.school.app.Const
 import open.school.app.GlobalNotifier
 import open.school.app.R
 import open.school.app.activity.popup.ChooseFilePopup

@@ -1,6 +1,5 @@
 package open.school.app.activity.user;
 
-import open.school.app.Const;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -35,6 +34,7 @@ import lib.self.util.encrypt.AesCbcUtil;
 import lib.self.util.res.ResLoader;
 import lib.self.utils.TextUtil;
 
+import open.school.app.Const;
 import open.school.app.GlobalNotifier;
 import open.school.app.R;
 import open.school.app.activity.base.BaseRecyclerActivity;

@@ -1,6 +1,5 @@
 package open.school.app.activity.mine.setting
 
-import open.school.app.Const
 import android.content.Intent
 import android.text.InputType
 import android.text.TextUtils
@@ -16,6 +15,7 @@ import lib.self.network.error.NetError
 import lib.self.util.encrypt.AesCbcUtil
 import lib.self.utils.InputUtil
 
+import open.school.app.Const
 import open.school.app.R
 import open.school.app.activity.MainActivity
 import open.school.app.activity.base.BaseActivity
