@@ -8,13 +8,13 @@ import android.widget.TextView;
 import open.school.app.GatewayRule;
 
 /** Finds what a screen shows, for the activity ('huodong') job tests. */
-final class Screens {
+public final class Screens {
 
     private Screens() {
     }
 
     /** The first shown TextView under root whose text contains the given text, or null. */
-    static TextView findText(View root, String text) {
+    public static TextView findText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) return null;
         if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
             return (TextView) root;
@@ -30,14 +30,14 @@ final class Screens {
     }
 
     /** Waits until the screen shows the text, and returns its view. */
-    static TextView awaitText(Activity activity, String text) {
+    public static TextView awaitText(Activity activity, String text) {
         View root = activity.getWindow().getDecorView();
         GatewayRule.await(() -> findText(root, text) != null);
         return findText(root, text);
     }
 
     /** Clicks the view, or the nearest view around it that listens to clicks (a list row, a button). */
-    static void click(View view) {
+    public static void click(View view) {
         View v = view;
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();

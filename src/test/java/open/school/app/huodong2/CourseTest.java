@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import open.school.app.huodong.Screens;
 import open.school.app.GatewayRule;
 import open.school.app.R;
 import open.school.app.activity.common.WebViewActivity;

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import open.school.app.huodong.Screens;
 import open.school.app.GatewayRule;
 import open.school.app.R;
 import open.school.app.activity.huodong.AuditHomeworkActivity;

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import open.school.app.huodong.Screens;
 import open.school.app.GatewayRule;
 import open.school.app.activity.huodong.FillInQuestionnaireWebViewActivity;
 import open.school.app.activity.huodong.MineQuestionnaireStepActivity;
