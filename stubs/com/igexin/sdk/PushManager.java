@@ -1,12 +1,15 @@
 // Stand-in for the Getui push SDK (com.igexin.sdk.PushManager), which no registry serves. There is
 // no Getui server: the client id is generated once per installation and kept in the app's
 // preferences, and feedback (receipt) messages are checked and not sent anywhere. initialize and
-// registerPushIntentService are the SDK's start-up calls (for the app's start-up code).
+// registerPushIntentService are the SDK's start-up calls (for the app's start-up code). In place of
+// Getui's server, pushMessage hands a message to the service that the app registered.
 package com.igexin.sdk;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
+
+import com.igexin.sdk.message.GTTransmitMessage;
 
 import java.util.UUID;
 
@@ -14,6 +17,7 @@ public class PushManager {
     private static final String PREFS = "getui_stand_in";
     private static final String KEY_CLIENT_ID = "client_id";
     private static PushManager sInstance;
+    private Class<? extends GTIntentService> mService;
 
     private PushManager() {
     }
@@ -34,7 +38,15 @@ public class PushManager {
      * id is then delivered to it (onReceiveClientId).
      */
     public void registerPushIntentService(Context context, Class<? extends GTIntentService> service) {
+        mService = service;
         context.startService(GTIntentService.newClientIdIntent(context, service, getClientid(context)));
+    }
+
+    /** Getui's server side: the message reaches the registered service; with none registered, nothing does. */
+    public void pushMessage(Context context, GTTransmitMessage msg) {
+        if (mService != null) {
+            context.startService(GTIntentService.newMessageIntent(context, mService, msg));
+        }
     }
 
     public String getClientid(Context context) {

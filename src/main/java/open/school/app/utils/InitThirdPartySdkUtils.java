@@ -7,6 +7,8 @@ import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
 import com.sensorsdata.analytics.android.sdk.SensorsAnalyticsAutoTrackEventType;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
+import open.school.app.services.GetuiIntentService;
+
 /**
  * 三方SDK初始化
  *
@@ -43,5 +45,6 @@ public class InitThirdPartySdkUtils {
 
         // 个推
         PushManager.getInstance().initialize(application);
+        PushManager.getInstance().registerPushIntentService(application, GetuiIntentService.class);
     }
 }

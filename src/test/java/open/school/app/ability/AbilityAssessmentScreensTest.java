@@ -21,13 +21,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import open.school.app.GatewayRule;
 import open.school.app.R;
+import open.school.app.group.GroupJobsTest;
 import open.school.app.activity.ability.AbilitySelectResultActivity;
 import open.school.app.activity.ability.AssessmentStatisticsActivity;
 import open.school.app.activity.ability.MyMutualEvaluationActivity;
 import open.school.app.activity.common.AssessmentActivity;
+import open.school.app.activity.index.AbilityEvaluateActivity;
 import open.school.app.activity.index.EvaluationListActivity;
 import open.school.app.activity.index.HeadmasterEvaluationDetailActivity;
 import open.school.app.activity.index.ScreenAbilityActivity;
@@ -53,6 +56,7 @@ import open.school.app.GlobalNotifier;
 
 /** Jobs J119–J129: ability-point assessment, on answers of the gateway stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp") // tall enough that the task rows below a details header are laid out
 public class AbilityAssessmentScreensTest {
 
     static final String EVAL = "xiaoben-evaluation-app/app/";
@@ -139,17 +143,14 @@ public class AbilityAssessmentScreensTest {
         GatewayRule.login(10, 1, "Mobile05", "Mobile0502");
         gateway.answerInstance(EVAL + "student/evaluation/evalinfo", INFO);
         gateway.answerInstance("organization/api/InformationAbility/GetWaitEvaluationPageList",
-                "{\"total\":1,\"data\":[{\"abilityPointEvatuationID\":45,\"abilityPointName\":\"A3\",\"realName\":\"Wu\"}]}");
-        gateway.answerInstance(EVAL + "student/evaluation/each/check/45", "\"\"");
+                "{\"total\":1,\"data\":[{\"abilityPointEvatuationID\":50,\"abilityPointName\":\"A3\",\"realName\":\"Wu\"}]}");
+        gateway.answerInstance(EVAL + "student/evaluation/each/check/50", "\"\"");
         MyMutualEvaluationActivity a = Robolectric.buildActivity(MyMutualEvaluationActivity.class).setup().get();
         MutualNotEvaluatedFragment toDo = find(a, MutualNotEvaluatedFragment.class);
         GatewayRule.await(() -> toDo.getData() != null && toDo.getData().size() == 1);
         toDo.onItemClick(null, 0);
-        gateway.awaitRequest("student/evaluation/each/check/45");
-        GatewayRule.await(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(CapabilityDetailsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(0, next.getIntExtra("isEvaluation", -1));
+        gateway.awaitRequest("student/evaluation/each/check/50");
+        submitGrades(a, "student/evaluation/comment/save");
     }
 
     /** J123: teaching staff grade a teacher's tasks: row checked, details opened, final result sent. */
@@ -180,18 +181,25 @@ public class AbilityAssessmentScreensTest {
         submitGrades(a, "home/schoolManager/selfassessment/comment/save");
     }
 
-    /** The details opened from the list show the graded task; with the pledge ticked the grades go out. */
+    /**
+     * The details opened from the list show the graded task, whose button opens its evaluation;
+     * with the pledge ticked the grades go out.
+     */
     private void submitGrades(FragmentActivity list, String savePath) {
         GatewayRule.await(() -> shadowOf(list).peekNextStartedActivity() != null);
         Intent details = shadowOf(list).getNextStartedActivity();
+        assertEquals(CapabilityDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(0, details.getIntExtra("isEvaluation", -1));
         gateway.answerInstance(EVAL + "home/researcher/eval/detail/50", "{\"abilityPointName\":\"A4\",\"modifyTime\":\"t1\","
                 + "\"openCommentFlag\":true,\"taskList\":[{\"studentTaskID\":61,\"result\":2,\"isOpenComment\":true,"
-                + "\"studentTaskFileList\":[]}]}");
+                + "\"studentTaskFileList\":[{\"fileId\":1,\"name\":\"plan.doc\",\"url\":\"u\"}]}]}");
         gateway.answerInstance(EVAL + savePath, "\"\"");
         CapabilityDetailsActivity d = Robolectric.buildActivity(CapabilityDetailsActivity.class, details).setup().get();
         TextView title = Screens.field(d, "mTitle");
         GatewayRule.await(() -> "A4".contentEquals(title.getText()));
+        shadowOf(Looper.getMainLooper()).idle();
+        GroupJobsTest.findText(d.getWindow().getDecorView(), "重新评价").performClick();
+        assertEquals(AbilityEvaluateActivity.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
         d.findViewById(R.id.iv_agree).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         d.findViewById(R.id.action_commit).performClick();

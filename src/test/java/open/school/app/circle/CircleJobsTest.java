@@ -10,6 +10,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,17 +57,26 @@ public class CircleJobsTest {
         assertTrue(gateway.requests("SupportTopic").get(0).contains("t1"));
     }
 
-    /** J92: a post's text is published. */
+    /** J92: a post's text and picture are published; the picture goes to storage first. */
     @Test
     public void publishPost() throws Exception {
         GatewayRule.login(10, 0, "Mobile42");
         gateway.answerInstance("appcircle/api/Circle/PublishTopic", "true");
+        gateway.answerStorage("pics", "school/");
         Activity a = Robolectric.buildActivity(PublishTopicActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PublishTopicActivity.class)).setup().get();
         ((EditText) a.findViewById(R.id.publish_topic_et_content)).setText("Our open class");
+        File photo = new File(a.getCacheDir(), "class.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        a.findViewById(R.id.publish_topic_action_add).performClick();
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("choose_result", new ArrayList<>(Collections.singletonList(photo.getPath()))));
         clickRow(findText(a.getWindow().getDecorView(), a.getString(R.string.screens_b_publish)));
         gateway.awaitRequest("PublishTopic");
-        assertTrue(gateway.requests("PublishTopic").get(0).contains("Our open class"));
+        String body = gateway.requests("PublishTopic").get(0);
+        String[] stored = new File(a.getCacheDir(), "cos/pics/school/Circle/Topic").list();
+        assertTrue(body, body.contains("Our open class") && stored.length == 1 && body.contains("school/Circle/Topic/" + stored[0]));
     }
 
     /** J93 + reply/delete rules: a reply is sent, and the author deletes the post through the popup. */

@@ -6,12 +6,18 @@ import static open.school.app.create.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.RatingBar;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -78,9 +84,9 @@ public class EvaluateCourseJobsTest {
         assertNotNull(text(a, "Rate it"));
     }
 
-    /** J59: 'rate' opens the rating page; scoring every dimension and committing saves the scores. */
+    /** J59: 'rate' opens the rating page; scoring every dimension, adding a photo and committing saves both. */
     @Test
-    public void ratingSavesDimensionScores() {
+    public void ratingSavesDimensionScores() throws Exception {
         EvaluateCourseLiveActivity step = openLiveStep();
         gateway.answerInstance(API + "ActivityNew/GetEvaluateCourseTypeList", "[{\"courseTypeID\":1,\"courseTypeName\":\"Clarity\",\"score\":0}]");
         gateway.answerInstance(API + "ActivityNew/SaveMyEvaluateCourseRating", "true");
@@ -90,10 +96,19 @@ public class EvaluateCourseJobsTest {
         RecyclerView dims = rating.findViewById(R.id.rate_list);
         RatingBar bar = findRatingBar(dims);
         bar.setRating(4);
+        File photo = new File(rating.getCacheDir(), "board.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        click(rating.findViewById(R.id.action_upload));
+        Intent pick = shadowOf(rating).getNextStartedActivityForResult().intent;
+        shadowOf(rating).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("choose_result", new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        gateway.answerStorage("pics", "school/");
         click(rating.findViewById(R.id.titlebar_tv_commit));
         gateway.awaitRequest("SaveMyEvaluateCourseRating");
         String body = gateway.requests("SaveMyEvaluateCourseRating").get(0);
         assertTrue(body, body.contains("stepID") && body.contains("4.0"));
+        String[] stored = new File(rating.getCacheDir(), "cos/pics/school/Activity/EvaluateCourse").list();
+        assertTrue(stored.length == 1 && body.contains("school/Activity/EvaluateCourse/" + stored[0]));
     }
 
     /** J60: all ratings of the step are listed and a like is sent for the tapped one. */

@@ -143,10 +143,12 @@ public class HuodongInfoTest {
         gateway.awaitRequest("GetActivityCommentList");
 
         ((EditText) a.findViewById(R.id.huodong_comment_list_et_content)).setText("Well run");
+        a.findViewById(R.id.huodong_comment_list_iv_anonymous).performClick();
         a.findViewById(R.id.huodong_comment_list_tv_save).performClick();
 
         gateway.awaitRequest("SaveActivityComment");
-        assertTrue(gateway.requests("SaveActivityComment").get(0).contains("Well run"));
+        String body = gateway.requests("SaveActivityComment").get(0);
+        assertTrue(body, body.contains("Well run") && body.contains("isAnonymous\\\":true"));
         GatewayRule.await(() -> ((EditText) a.findViewById(R.id.huodong_comment_list_et_content)).length() == 0);
         Screens.awaitText(a, "Well run");
     }

@@ -12,10 +12,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 
-import com.igexin.sdk.GTIntentService;
+import com.igexin.sdk.PushManager;
 import com.igexin.sdk.message.GTTransmitMessage;
 
 import org.junit.Rule;
@@ -24,22 +25,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 
 import open.school.app.GatewayRule;
 import open.school.app.R;
 import open.school.app.activity.MainActivity;
+import open.school.app.activity.SplashActivity;
 import open.school.app.activity.huodong.HuodongInfoActivity;
 import open.school.app.activity.index.message.HuodongMessageListActivity;
 import open.school.app.activity.index.message.MessageActivity;
 import open.school.app.activity.index.message.MessageDetailActivity;
 import open.school.app.activity.info.user.TeacherInfoActivity;
 import open.school.app.bean.message.MyMessage;
-import open.school.app.services.GetuiIntentService;
 import open.school.app.services.GetUserRoleLevelService;
-import open.school.app.services.OpenIntentService;
-import open.school.app.services.PushCIdService;
 import open.school.app.sp.SpConfig;
 import open.school.app.utils.ActivityUtil;
 
@@ -93,23 +93,32 @@ public class MessageJobsTest {
         assertNotNull(findText(a.getWindow().getDecorView(), "2026-03-01"));
     }
 
-    /** Push routing: a Getui message becomes a notification whose tap opens the screen of its type. */
+    /**
+     * Push, after consent: the client id that Getui issues is uploaded for the logged-in user, and a
+     * pushed message becomes a notification whose tap opens the screen of its type.
+     */
     @Test
-    public void pushOpensItsScreen() {
+    public void pushReachesTheAppAfterConsent() throws Exception {
         open.school.app.home.Home.login(10, 0);
+        gateway.answerInstance("basic/api/Account/SaveMyClientID", "true");
         gateway.answerInstance("basic/api/User/AppCheckUserStateByOrg", "true");
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        shadowOf(splash).getNextStartedActivity();
+        runStartedServices();
+        gateway.awaitRequest("SaveMyClientID");
+        assertTrue(gateway.requests("SaveMyClientID").get(0).contains(PushManager.getInstance().getClientid(app())));
+
         String payload = "{\"Type\":6,\"Title\":\"Activity\",\"Content\":\"You were invited\",\"ActivityID\":42}";
-        GTTransmitMessage msg = new GTTransmitMessage("app", "t1", "m1",
-                payload.getBytes(StandardCharsets.UTF_8), app().getPackageName(), "cid");
-        Robolectric.buildService(GetuiIntentService.class,
-                GTIntentService.newMessageIntent(app(), GetuiIntentService.class, msg)).create().startCommand(0, 1);
+        PushManager.getInstance().pushMessage(app(), new GTTransmitMessage("app", "t1", "m1",
+                payload.getBytes(StandardCharsets.UTF_8), app().getPackageName(), "cid"));
+        runStartedServices();
         assertTrue(SpConfig.getInstance().getBoolean("show_huodong_dot"));
         NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification n = shadowOf(nm).getAllNotifications().get(0);
         assertEquals("You were invited", shadowOf(n).getContentText().toString());
-        Intent tap = shadowOf(n.contentIntent).getSavedIntent();
-        assertEquals(OpenIntentService.class.getName(), tap.getComponent().getClassName());
-        Robolectric.buildService(OpenIntentService.class, tap).create().startCommand(0, 1);
+        n.contentIntent.send();
+        runStartedServices();
         Intent main = shadowOf(app()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         Activity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
@@ -118,19 +127,13 @@ public class MessageJobsTest {
         assertEquals(42, next.getIntExtra("activity_id", 0));
     }
 
-    /** Push client id: the id Getui assigns is uploaded for the logged-in user. */
-    @Test
-    public void clientIdIsUploaded() {
-        GatewayRule.login(10, 0);
-        gateway.answerInstance("basic/api/Account/SaveMyClientID", "true");
-        Robolectric.buildService(GetuiIntentService.class,
-                GTIntentService.newClientIdIntent(app(), GetuiIntentService.class, "cid-1")).create().startCommand(0, 1);
-        Intent next = shadowOf(app()).getNextStartedService();
-        assertEquals(PushCIdService.class.getName(), next.getComponent().getClassName());
-        Robolectric.buildService(PushCIdService.class, next).create().startCommand(0, 1);
-        gateway.awaitRequest("SaveMyClientID");
-        String cid = com.igexin.sdk.PushManager.getInstance().getClientid(app());
-        assertTrue(gateway.requests("SaveMyClientID").get(0).contains(cid));
+    /** Runs the services started so far, as the system would (Robolectric only records the starts). */
+    private static void runStartedServices() throws ClassNotFoundException {
+        Intent started;
+        while ((started = shadowOf(app()).getNextStartedService()) != null) {
+            Class<? extends Service> c = Class.forName(started.getComponent().getClassName()).asSubclass(Service.class);
+            Robolectric.buildService(c, started).create().startCommand(0, 1);
+        }
     }
 
     /** Role check: a member whose role level is above 6 opens their teacher page. */

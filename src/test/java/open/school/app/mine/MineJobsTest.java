@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import io.realm.Realm;
 import open.school.app.GatewayRule;
@@ -44,6 +45,7 @@ import open.school.app.activity.popup.AddTeachingInfoPopupActivity;
 import open.school.app.activity.user.EditUserInfoActivity;
 import open.school.app.activity.user.EditUserInfoItemActivity;
 import open.school.app.activity.user.PrivacyPolicyActivity;
+import open.school.app.activity.user.UserInfoActivity;
 import open.school.app.bean.huodong.WebAttachment;
 import open.school.app.home.Home;
 import open.school.app.sp.SpUser;
@@ -137,6 +139,26 @@ public class MineJobsTest {
         clickRow(findText(e.getWindow().getDecorView(), "确定"));
         gateway.awaitRequest("UpdateUser");
         assertTrue(gateway.requests("UpdateUser").get(0).contains("Chemistry"));
+    }
+
+    /** My profile page: a cropped avatar goes to storage and its key is sent as my logo. */
+    @Test
+    public void changeAvatar() throws Exception {
+        GatewayRule.login(3, 0);
+        gateway.answerInstance("organization/api/Account/GetMyUserDetailInfoFront", "{\"realName\":\"Li Lei\",\"teachingInfoList\":[]}");
+        gateway.answerStorage("pics", "school/");
+        gateway.answerInstance("basic/api/Account/UpdateMyLogoForApp", "\"http://pics/avatar.jpg\"");
+        Activity a = start(UserInfoActivity.class);
+        click(a, R.id.user_info_layout_logo);
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        File crop = new File(CacheUtil.getCropPhotoPath(a));
+        crop.getParentFile().mkdirs();
+        Files.write(crop.toPath(), new byte[]{1, 2, 3});
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent());
+        gateway.awaitRequest("UpdateMyLogoForApp");
+        String[] stored = new File(a.getCacheDir(), "cos/pics/school/User/Avatar").list();
+        assertTrue(stored.length == 1 && gateway.requests("UpdateMyLogoForApp").get(0).contains("school/User/Avatar/" + stored[0]));
+        GatewayRule.await(() -> "http://pics/avatar.jpg".equals(SpUser.getInstance().getString("user_logo")));
     }
 
     /** J134 (and J5, J140): a teaching stage, grade and subject are chosen in the popup and saved with the profile. */

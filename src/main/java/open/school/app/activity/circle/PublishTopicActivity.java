@@ -31,6 +31,7 @@ import lib.self.tools.LubanCompressListener;
 import lib.self.util.encrypt.AesCbcUtil;
 import lib.self.utils.InputUtil;
 
+import open.school.app.Const;
 import open.school.app.GlobalNotifier;
 import open.school.app.R;
 import open.school.app.activity.base.BaseRecyclerActivity;
@@ -206,7 +207,7 @@ public class PublishTopicActivity extends BaseRecyclerActivity<ChoosePhoto> {
             TencentCloudResponse response = (TencentCloudResponse) result;
             try {
                 // The storage credentials arrive encrypted.
-                String token = AesCbcUtil.getDecrypt(response.token, "YOUR_AES_KEY");
+                String token = AesCbcUtil.getDecrypt(response.token, Const.KAesKey);
                 mTencentCloudDetail = JsonParser.parseTencentCloudDetail(token);
             } catch (Exception e) {
                 e.printStackTrace();

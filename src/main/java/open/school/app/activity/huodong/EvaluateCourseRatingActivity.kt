@@ -43,6 +43,7 @@ import lib.self.util.res.ResLoader
 import lib.self.utils.InputUtil
 import lib.self.utils.ToastUtil
 
+import open.school.app.Const
 import open.school.app.GlobalNotifier
 import open.school.app.R
 import open.school.app.activity.base.BaseRecyclerActivity
@@ -229,7 +230,7 @@ class EvaluateCourseRatingActivity : BaseRecyclerActivity<ChoosePhoto>(), OnAfte
             val cloudTokenStr = response.token
             // The token arrives encrypted and must be decrypted before it can be parsed into the
             // bucket, root and key fields that setOss and the uploads read.
-            val cloudTokenDes = AesCbcUtil.getDecrypt(cloudTokenStr, "YOUR_AES_KEY")
+            val cloudTokenDes = AesCbcUtil.getDecrypt(cloudTokenStr, Const.KAesKey)
             mTencentCloudDetail = JsonParser.parseTencentCloudDetail(cloudTokenDes)
 
             // New credentials reset the stop flag, so a retry after a cancelled or failed upload

@@ -207,9 +207,8 @@ class HuodongCommentListActivity : BaseSRRecyclerActivity<ActivityComment>() {
     private fun saveComment() {
         showLoadingDialog()
         val content = mEtContent.text.toString()
-        // The anonymous toggle is never read here; false is always sent. Surrounding whitespace is
-        // trimmed, and an empty text is still sent.
-        exeNetworkRequest(saveComment, NetworkRequestFactory.saveActivityComment(mActivityId, content.trim(), mStar, false))
+        // Surrounding whitespace is trimmed, and an empty text is still sent.
+        exeNetworkRequest(saveComment, NetworkRequestFactory.saveActivityComment(mActivityId, content.trim(), mStar, mIvAnonymous.isSelected))
     }
 
     override fun onClick(v: View?) {

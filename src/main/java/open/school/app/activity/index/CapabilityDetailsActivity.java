@@ -416,6 +416,7 @@ public class CapabilityDetailsActivity extends BaseTreeRecyclerActivity<Capabili
                     goneView(mRecommend);
                 }
                 setData(abilityDetailsResponse.getData());
+                invalidate();
             } else {
                 showToast(abilityDetailsResponse.errorMsg);
                 // A failed load leaves the screen in state 2 with the server's message shown.

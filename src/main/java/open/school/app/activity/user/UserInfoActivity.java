@@ -28,6 +28,7 @@ import lib.self.network.error.NetError;
 import lib.self.util.encrypt.AesCbcUtil;
 import lib.self.utils.TextUtil;
 
+import open.school.app.Const;
 import open.school.app.GlobalNotifier;
 import open.school.app.R;
 import open.school.app.activity.base.BaseActivity;
@@ -161,7 +162,7 @@ public class UserInfoActivity extends BaseActivity {
                 // The token arrives AES-encrypted and decrypts to the JSON with the cloud
                 // credentials. Any failure in decrypting or parsing is caught and only printed, so
                 // no upload is started.
-                String source = AesCbcUtil.getDecrypt(aliResponse.getToken(), KSecretKey);
+                String source = AesCbcUtil.getDecrypt(aliResponse.getToken(), Const.KAesKey);
                 mTencentCloudDetail = JsonParser.parseTencentCloudDetail(source);
                 setOSS();
             } catch (Exception e) {
