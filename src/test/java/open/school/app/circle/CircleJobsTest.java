@@ -41,7 +41,7 @@ public class CircleJobsTest {
     static final String TOPIC = "{\"topicID\":\"t1\",\"content\":\"Hello circle\",\"publisherName\":\"Han Mei\","
             + "\"canDelete\":true,\"supportCount\":4}";
 
-    /** J91: the main screen's circle tab lists posts, and a like is sent for a post. */
+    /** J91: the main screen's circle tab lists posts, a like is sent for a post, and its publish icon opens the editor. */
     @Test
     public void circleTabListsAndLikes() {
         GatewayRule.login(10, 0);
@@ -55,6 +55,10 @@ public class CircleJobsTest {
         clickRow(a.findViewById(R.id.item_topic_layout_support));
         gateway.awaitRequest("SupportTopic");
         assertTrue(gateway.requests("SupportTopic").get(0).contains("t1"));
+        android.view.View publish = a.findViewById(R.id.circle_iv_publish);
+        assertTrue(publish.isShown());
+        publish.performClick();
+        assertEquals(PublishTopicActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** J92: a post's text and picture are published; the picture goes to storage first. */

@@ -1,7 +1,10 @@
 package open.school.app.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,11 +36,12 @@ public class RoleHomeTest {
         return a;
     }
 
-    // J11
+    // J11: without Mobile31 the area statistics block, numbers and all, is hidden
     @Test
     public void areaManagerSeesHotActivities() {
         Home.login(1, 0, "Mobile20");
-        home("GetAreaManagerIndexPageInfo", "{\"hotActivity\":" + ROW + "}");
+        MainActivity a = home("GetAreaManagerIndexPageInfo", "{\"hotActivity\":" + ROW + "}");
+        assertFalse(a.findViewById(R.id.homepage_index_statistical_module_tv_one_number).isShown());
     }
 
     // J12
@@ -47,11 +51,16 @@ public class RoleHomeTest {
         home("GetAreaManagerInfoTechIndexPageInfo", "{\"hotActivity\":" + ROW + "}");
     }
 
-    // J13
+    // J13: with both statistics permissions one block shows at a time, and the switch swaps them
     @Test
     public void headmasterSeesOnCampusActivities() {
-        Home.login(7, 0, "Mobile21");
-        home("GetSchoolManagerIndexPageInfo", "{\"teacherJoinActivity\":" + ROW + "}");
+        Home.login(7, 0, "Mobile21", "Mobile32", "MobileB");
+        MainActivity a = home("GetSchoolManagerIndexPageInfo", "{\"teacherJoinActivity\":" + ROW + "}");
+        View school = a.findViewById(R.id.homepage_index_statistical_module_tv_one_number);
+        View person = a.findViewById(R.id.homepage_index_tv_qualified_state);
+        assertTrue(school.isShown() && !person.isShown());
+        Home.click(a, R.id.tv_switch_person_statistics);
+        assertTrue(person.isShown() && !school.isShown());
     }
 
     // J14
