@@ -67,6 +67,7 @@ public class PlanJobsTest {
         clickRow(findText(a.getWindow().getDecorView(), "筛选"));
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("type", 2));
+        shadowOf(a).getNextStartedActivity(); // the filter's start, also kept in the started list
         GatewayRule.await(() -> gateway.requests("GetSchemeByPageAndType").stream().anyMatch(r -> r.contains("auditState\\\":2")));
         clickRow(findText(a.getWindow().getDecorView(), "Spring plan"));
         gateway.awaitRequest("GetPlanSchmeIsAudited");

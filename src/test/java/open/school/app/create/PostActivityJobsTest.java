@@ -12,6 +12,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +32,7 @@ import open.school.app.R;
 import open.school.app.activity.huodong.create.AddStepActivity;
 import open.school.app.activity.huodong.create.PostHuoDongActivity;
 import open.school.app.activity.popup.create.CreateChooseActivity;
+import open.school.app.fragment.huodong.SelectMemberListFragment;
 
 /** Posting a general activity (J62), the chooser popup (J72) and members of an existing activity (J73). */
 @RunWith(RobolectricTestRunner.class)
@@ -97,9 +104,20 @@ public class PostActivityJobsTest {
         click(text(form, "按人"));
         CreateChooseActivity members = next(form, CreateChooseActivity.class);
         GatewayRule.await(() -> text(members, "Zhou Min") != null);
+        // both member lists (in the activity and not) have loaded, as when a user taps
+        GatewayRule.await(() -> memberLists(members.getSupportFragmentManager()).stream().filter(f -> f.getData() != null).count() == 2);
         click(members.findViewById(R.id.tv_action));
         gateway.awaitRequest("ActivityMemberHandle");
         String body = gateway.requests("ActivityMemberHandle").get(0);
         assertTrue(body, body.contains("u9") && body.contains("9"));
+    }
+
+    private static List<SelectMemberListFragment> memberLists(FragmentManager fm) {
+        List<SelectMemberListFragment> found = new ArrayList<>();
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof SelectMemberListFragment) found.add((SelectMemberListFragment) f);
+            found.addAll(memberLists(f.getChildFragmentManager()));
+        }
+        return found;
     }
 }
