@@ -1,8 +1,9 @@
 // Stand-in for Tencent COS (com.tencent.cos.xml.transfer.COSXMLUploadTask), which no registry serves:
-// one upload into the stand-in's local store (see CosXmlSimpleService). It starts on the main looper
-// after the caller has set its listeners, copies the file in 64 KB steps (one main-looper message
-// each, reporting progress after each), and ends with onSuccess (accessUrl: the stored file's
-// file:// URL) or onFail. cancel() stops it without a callback and leaves nothing behind.
+// one upload into the stand-in's local store (see CosXmlSimpleService). It starts on the main looper,
+// copies the file in 64 KB steps (one main-looper message each, reporting progress after each), and
+// ends with onSuccess (accessUrl: the stored file's file:// URL) or onFail; an end reached before a
+// caller on another thread has set its result listener is delivered when it sets one. cancel() stops
+// it without a callback and leaves nothing behind.
 package com.tencent.cos.xml.transfer;
 
 import android.net.Uri;
@@ -26,6 +27,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.function.Consumer;
 
 public class COSXMLUploadTask {
     private static final int STEP = 64 * 1024;
@@ -37,6 +39,7 @@ public class COSXMLUploadTask {
     private volatile CosXmlProgressListener mProgressListener;
     private volatile CosXmlResultListener mResultListener;
     private volatile boolean mCancelled;
+    private Consumer<CosXmlResultListener> mPendingResult;
 
     private InputStream mIn;
     private OutputStream mOut;
@@ -55,8 +58,13 @@ public class COSXMLUploadTask {
         mProgressListener = listener;
     }
 
-    public void setCosXmlResultListener(CosXmlResultListener listener) {
+    public synchronized void setCosXmlResultListener(CosXmlResultListener listener) {
         mResultListener = listener;
+        Consumer<CosXmlResultListener> pending = mPendingResult;
+        if (listener != null && pending != null) {
+            mPendingResult = null;
+            mHandler.post(() -> pending.accept(listener));
+        }
     }
 
     public void cancel() {
@@ -141,16 +149,20 @@ public class COSXMLUploadTask {
         CosXmlResult result = new CosXmlResult();
         result.httpCode = 200;
         result.accessUrl = Uri.fromFile(mTarget).toString();
-        CosXmlResultListener listener = mResultListener;
-        if (listener != null) {
-            listener.onSuccess(mRequest, result);
-        }
+        deliver(listener -> listener.onSuccess(mRequest, result));
     }
 
     private void fail(CosXmlClientException clientException, CosXmlServiceException serviceException) {
-        CosXmlResultListener listener = mResultListener;
-        if (listener != null && !mCancelled) {
-            listener.onFail(mRequest, clientException, serviceException);
+        if (!mCancelled) {
+            deliver(listener -> listener.onFail(mRequest, clientException, serviceException));
+        }
+    }
+
+    private synchronized void deliver(Consumer<CosXmlResultListener> outcome) {
+        if (mResultListener != null) {
+            outcome.accept(mResultListener);
+        } else {
+            mPendingResult = outcome;
         }
     }
 
