@@ -59,8 +59,9 @@ public class HuodongStepTest {
         ((EditText) a.findViewById(R.id.comment_detail_et_content)).setText("My idea");
         a.findViewById(R.id.comment_detail_tv_save).performClick();
 
-        Screens.awaitText(a, "My idea");
+        gateway.awaitRequest("Comment/AppSave");
         assertTrue(gateway.requests("Comment/AppSave").get(0).contains("commentGUID\\\":\\\"g1"));
+        GatewayRule.await(() -> Screens.findText(a.findViewById(R.id.recycler_view), "My idea") != null);
     }
 
     // J39
