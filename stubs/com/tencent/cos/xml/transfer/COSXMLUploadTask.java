@@ -158,12 +158,17 @@ public class COSXMLUploadTask {
         }
     }
 
-    private synchronized void deliver(Consumer<CosXmlResultListener> outcome) {
-        if (mResultListener != null) {
-            outcome.accept(mResultListener);
-        } else {
-            mPendingResult = outcome;
+    /** Hands the end to the result listener (outside the lock), or keeps it until one is set. */
+    private void deliver(Consumer<CosXmlResultListener> outcome) {
+        CosXmlResultListener listener;
+        synchronized (this) {
+            listener = mResultListener;
+            if (listener == null) {
+                mPendingResult = outcome;
+                return;
+            }
         }
+        outcome.accept(listener);
     }
 
     private void cleanUp() {
