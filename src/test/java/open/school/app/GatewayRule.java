@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import org.junit.rules.ExternalResource;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -14,7 +15,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import gateway.GatewayServer;
+import lib.self.network.provider.ok.OkProvider;
 import lib.self.util.encrypt.AesCbcUtil;
+import okhttp3.OkHttpClient;
 import open.school.app.network.response.JsonParser;
 import open.school.app.sp.SpUser;
 import open.school.app.utils.UserInfoUtil;
@@ -43,8 +46,18 @@ public class GatewayRule extends ExternalResource {
 
     @Override
     protected void after() {
-        // runs what the test left posted, e.g. ButterKnife's re-enabling of clicks, which would
-        // otherwise stay off for the next test in this JVM
+        // lets the requests that the test left open be answered, so that no answer reaches a screen
+        // (a toast, a finish that clears shared data) after the test has ended
+        try {
+            Field client = OkProvider.class.getDeclaredField("sClient");
+            client.setAccessible(true);
+            OkHttpClient app = (OkHttpClient) client.get(null);
+            if (app != null) await(() -> app.dispatcher().runningCallsCount() == 0);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        // runs what the test left posted, e.g. ButterKnife's re-enabling of clicks and the answers
+        // above, which would otherwise reach the next test in this JVM
         shadowOf(Looper.getMainLooper()).idle();
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");

@@ -78,8 +78,6 @@ public class StepJobsTest {
         try { Thread.sleep(1100); } catch (InterruptedException e) { throw new RuntimeException(e); }
         click(step.findViewById(R.id.tv_des));
         gateway.awaitRequest(path);
-        // a saved step closes, and its close clears the picked lecturer that the next test's picker reads
-        GatewayRule.await(step::isFinishing);
         return gateway.requests(path).get(0);
     }
 
