@@ -11,7 +11,7 @@ import java.util.Locale;
 class LogWriter {
     private static LogWriter instance;
     /**
-     * Indexed directly by level, so index 0 and 1 are padding; ERROR_LEVEL 1 maps to "E",
+     * Indexed by level + 1, so index 0 and 1 are padding; ERROR_LEVEL 1 maps to "E",
      * VERBOSE_LEVEL 5 to "V".
      */
     private static ArrayList<String> levelNames = new ArrayList<>();
@@ -60,15 +60,19 @@ class LogWriter {
         }
 
 
-        // A level outside 0..6 passing this check would make levelNames.get throw.
+        // A level outside -1..5 passing this check would make levelNames.get throw.
         if (level <= LoggerConfig.getInstance().getFileLogLevel()) {
             // If the file logger cannot be created, file output is skipped but logcat output above
             // still happens.
             if (ensureFileLogger()) {
                 // Example line: "24-03-01 12:00:00.000 17 I [Tag] sdk_bokecc:hello".
-                String logMsg = dateFormat.format(new Date(time)) +
+                String timeStr;
+                synchronized (dateFormat) {
+                    timeStr = dateFormat.format(new Date(time));
+                }
+                String logMsg = timeStr +
                         " " + threadId +
-                        " " + levelNames.get(level) +
+                        " " + levelNames.get(level + 1) +
                         " [" + tag + "]" +
                         " " + msg;
                 fileLogger.write(logMsg);
