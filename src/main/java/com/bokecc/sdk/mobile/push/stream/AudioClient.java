@@ -141,8 +141,7 @@ public class AudioClient {
         synchronized (this.lock) {
             this.audioEncoder = new AudioEncoder(this.config);
             if (this.audioEncoder.prepare()) {
-                setupAudioRecord();
-                return true;
+                return setupAudioRecord();
             }
             return false;
         }
