@@ -114,7 +114,7 @@ public class PushController {
     public void resumeEncoding() {
         synchronized (this.lock) {
             if (this.videoClient != null) {
-                this.videoClient.stopStreaming();
+                this.videoClient.startStreaming(this.rtmpListener);
             }
             if (this.cameraController != null) {
                 this.cameraController.startCapture(this.rtmpListener);
