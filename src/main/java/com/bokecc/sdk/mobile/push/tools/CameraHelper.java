@@ -210,9 +210,8 @@ public class CameraHelper {
         if (ranges == null) {
             params.setPreviewFpsRange(0, camConfigImpl.maxFps * 1000);
         } else {
-            // The lower bound is compared against maxFps unscaled while the upper bound uses
-            // maxFps * 1000.
-            params.setPreviewFpsRange(ranges[0] > camConfigImpl.maxFps ? 0 : ranges[0],
+            // Both bounds are compared against maxFps * 1000.
+            params.setPreviewFpsRange(ranges[0] > camConfigImpl.maxFps * 1000 ? 0 : ranges[0],
                     Math.min(camConfigImpl.maxFps * 1000, ranges[1]));
         }
 
