@@ -358,7 +358,9 @@ public abstract class MultiTreeRecyclerAdapterEx<T extends TreeBean<C>, C extend
         if (mTs != null) {
             mTs.clear();
         }
-        mRealTs.clear();
+        if (mRealTs != null) {
+            mRealTs.clear();
+        }
     }
 
     /**
@@ -428,12 +430,13 @@ public abstract class MultiTreeRecyclerAdapterEx<T extends TreeBean<C>, C extend
     @Override
     public void addAll(List<T> datas) {
         // The current parent count becomes the parentPosition of the first appended parent.
-        int deltaCount = getData().size();
+        int deltaCount = mTs == null ? 0 : mTs.size();
         if (datas == null) {
             return;
         }
         if (mTs == null) {
             mTs = datas;
+            mRealTs = new ArrayList<>();
         } else {
             mTs.addAll(datas);
         }
@@ -454,12 +457,13 @@ public abstract class MultiTreeRecyclerAdapterEx<T extends TreeBean<C>, C extend
     public void add(T t) {
         // The parent count is read before the add, so the new parent gets index count, which is
         // the last slot.
-        int deltaCount = getData().size();
+        int deltaCount = mTs == null ? 0 : mTs.size();
         if (t == null) {
             return;
         }
         if (mTs == null) {
             mTs = new ArrayList<>();
+            mRealTs = new ArrayList<>();
         }
         int position = 0;
         mTs.add(t);
@@ -484,6 +488,7 @@ public abstract class MultiTreeRecyclerAdapterEx<T extends TreeBean<C>, C extend
         }
         if (mTs == null) {
             mTs = new ArrayList<>();
+            mRealTs = new ArrayList<>();
         }
         mTs.add(position, datas);
         int addPosition = 0;
