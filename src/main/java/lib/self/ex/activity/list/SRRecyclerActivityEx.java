@@ -182,8 +182,8 @@ public abstract class SRRecyclerActivityEx<T> extends RecyclerActivityEx<T> {
         } else {
             // 加载更多
             finishLoadMore(true);
-            // Unlike the refresh branch, a null page list here would throw.
-            if (!_response.getData().isEmpty()) {
+            // As in the refresh branch, a null page list is treated as an empty one.
+            if (data != null && !data.isEmpty()) {
                 addAll(data);
                 invalidate();
                 if (_response.getData().size() < getLimit()) {
