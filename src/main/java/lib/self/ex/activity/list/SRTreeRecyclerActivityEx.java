@@ -166,9 +166,9 @@ public abstract class SRTreeRecyclerActivityEx<T extends TreeBean<C>, C extends 
         } else {
             // 加载更多
             finishLoadMore(true);
-            // A null list here would throw; any size other than the limit, larger or smaller, ends
+            // A null or empty list ends paging; any size other than the limit, larger or smaller, ends
             // paging.
-            if (!data.isEmpty()) {
+            if (data != null && !data.isEmpty()) {
                 addAll(data);
                 invalidate();
                 if (data.size() != getLimit()) {
