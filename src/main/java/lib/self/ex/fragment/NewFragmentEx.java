@@ -354,6 +354,8 @@ public abstract class NewFragmentEx
         findRootFragment();
         if (mFragRoot != null) {
             mFragRoot.saveResponseChild(child);
+        } else {
+            saveResponseChild(child);
         }
         super.startActivityForResult(intent, requestCode);
     }
