@@ -1,6 +1,7 @@
 package lib.self.fresco.provider;
 
 import android.content.Context;
+import android.graphics.drawable.Animatable;
 import android.net.Uri;
 import android.widget.ImageView;
 
@@ -163,6 +164,11 @@ public class FrescoProvider extends BaseProvider {
                     if (mListener != null) {
                         mListener.onImageSet(innerInfo);
                     }
+                }
+
+                @Override
+                public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
+                    onIntermediateImageSet(id, imageInfo);
                 }
 
                 @Override
