@@ -298,8 +298,10 @@ abstract class ListWidget<A extends RecyclerView.Adapter> {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             if (mContainer == null) {
                 mContainer = new FrameLayout(parent.getContext());
-                mContainer.setLayoutParams(new RecyclerView.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                StaggeredGridLayoutManager.LayoutParams slotLp = new StaggeredGridLayoutManager.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                slotLp.setFullSpan(true);
+                mContainer.setLayoutParams(slotLp);
                 if (mView.getParent() instanceof ViewGroup) {
                     ((ViewGroup) mView.getParent()).removeView(mView);
                 }
