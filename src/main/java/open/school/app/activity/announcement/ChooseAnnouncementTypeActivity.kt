@@ -73,12 +73,14 @@ class ChooseAnnouncementTypeActivity :BasePopupActivity(), WheelPicker.OnItemSel
 
             R.id.tv_confirm -> {
                 // mPrimaryPosition starts at 0, so confirming without scrolling returns the first
-                // entry; with an empty list this index throws.
-                val bean = mLists[mPrimaryPosition]
+                // entry; with an empty list no result is set.
+                val bean = mLists.getOrNull(mPrimaryPosition)
 
-                val intent = Intent()
-                intent.putExtra("type", bean)
-                setResult(Activity.RESULT_OK, intent)
+                if (bean != null) {
+                    val intent = Intent()
+                    intent.putExtra("type", bean)
+                    setResult(Activity.RESULT_OK, intent)
+                }
                 finish()
 
             }
