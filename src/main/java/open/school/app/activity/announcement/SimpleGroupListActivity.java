@@ -69,9 +69,12 @@ public class SimpleGroupListActivity extends BaseRecyclerActivity<SimpleGroupInf
     @Override
     public void setViewsValue() {
         super.setViewsValue();
-        // With exactly one group the tip is shown and confirm is enabled at once, though the
-        // position may still be -1.
+        // With exactly one group the tip is shown, confirm is enabled at once and that group
+        // is selected when no position was passed in.
         if (mGroupList.size() == 1) {
+            if (mSelectPosition == -1) {
+                mSelectPosition = 0;
+            }
             showView(mLayoutTip);
             mTvConfirm.setTextColor(ResLoader.getColor(R.color.c_00bb72));
         } else {
