@@ -330,10 +330,15 @@ public class TopicDetailActivity extends BaseSRRecyclerActivity<TopicReply> impl
             updateSupportCount();
         } else if (what == KReplyTopic) {
             // 回复主题
+            TopicReplyResponse replyResponse = (TopicReplyResponse) result;
+            if (!replyResponse.isSuccess() || replyResponse.getInstance() == null) {
+                showToast("回复失败");
+                return;
+            }
             mChangedData = true;
             mEtContent.setText("");           // 清除刚才的评论内容
             // The new reply goes in at position 0, so it shows at the top of the list.
-            addItem(0, ((TopicReplyResponse) result).getInstance());
+            addItem(0, replyResponse.getInstance());
             mTopic.setReplyCount(mTopic.getReplyCount() + 1);
             updateReplyCount();
             goneView(mLayoutNoData);
