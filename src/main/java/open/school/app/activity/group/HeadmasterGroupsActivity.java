@@ -184,13 +184,13 @@ public class HeadmasterGroupsActivity extends BaseViewpagerActivity{
         super.onGlobalNotify(notifyType, obj);
         switch (notifyType) {
             case refresh_manage_group_list:
-                // obj must be an Integer type ID; the index matched in mGroupTypeList is used
-                // directly as the pager position.
+                // obj must be an Integer type ID; list index i is tab i - 1 (type 0 matches the
+                // seeded entry at 0 and stays on tab 0).
                 int type = (int) obj;
                 for (int i = 0; i < mGroupTypeList.size(); i++) {
                     GroupType groupType = mGroupTypeList.get(i);
                     if (groupType.getTeacherGroupTypeID() == type) {
-                        setCurrentItem(i, false);
+                        setCurrentItem(Math.max(i - 1, 0), false);
                         break;
                     }
                 }
@@ -204,7 +204,7 @@ public class HeadmasterGroupsActivity extends BaseViewpagerActivity{
                     for (int i = 0; i < mGroupTypeList.size(); i++) {
                         GroupType groupType = mGroupTypeList.get(i);
                         if (groupType.getTeacherGroupTypeID() == refreshInfo.getNewType()) {
-                            current = i;
+                            current = i - 1;
                             break;
                         }
                     }
