@@ -261,12 +261,14 @@ public class ResetGroupLeadersActivity extends BaseActivity {
             // On a fresh load, members already in the group are taken as the current leaders.
             for (GroupMemberForAdd leader : leaders) {
                 if (leader.isJoin()) {
+                    leader.setChoose(true);
                     mAddedAdapter.add(leader);
                     mLeaders.add(leader);
                 }
             }
             for (GroupMemberForAdd member : response.getData()) {
                 if (member.isJoin()) {
+                    member.setChoose(true);
                     mAddedAdapter.add(member);
                     mLeaders.add(member);
                 }
