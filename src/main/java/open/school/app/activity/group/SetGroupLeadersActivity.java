@@ -230,6 +230,7 @@ public class SetGroupLeadersActivity extends BaseActivity {
                 // With a group id, the members already joined are taken as the current selection.
                 for (GroupMemberForAdd item : leaders) {
                     if (item.isJoin()) {
+                        item.setChoose(true);
                         mChooseLeaders.add(item);
                         mAddedAdapter.add(item);
                     }
