@@ -239,6 +239,7 @@ public class CourseChapterActivity extends BaseViewpagerActivity {
                         mHandler.removeMessages(KTiming);
                         mHandler.removeCallbacks(mRunnable);
                     }
+                    mIsTiming = false;
                     mIsFirst = true;
                     mLearnTimeSeconds = 0;
                     exeNetworkRequest(0, NetworkRequestFactory.recordCourseLearningTime(mSessionID, mActivityID, mStepID, mCourseId, true, mIsClose, 0, mPlayState));
