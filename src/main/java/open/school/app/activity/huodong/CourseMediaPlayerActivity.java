@@ -481,6 +481,11 @@ public class CourseMediaPlayerActivity extends BaseActivity implements VideoAllC
     @Override
     public void onEnterFullscreen(String url, Object... objects) {
         if (needWaterMark) {
+            if (mWatermark == null) {
+                SpUser user = SpUser.getInstance();
+                mWaterMarkString = ActivityUtil.getWaterMarkText(user.getString("real_name"), user.getString("phone"));
+                mWatermark = Watermark.getInstance();
+            }
             //盖布局在播放器上，作为水印布局
             mWaterLayout = mWatermark.showWithWaterMarkView(this, mWaterMarkString);
         }
