@@ -186,7 +186,7 @@ public class CourseStepActivity extends BaseSRRecyclerActivity<Course>
 
             @Override
             public void onNetworkError(int requestId, NetError error) {
-
+                CourseStepActivity.this.onNetworkError(requestId, error);
             }
 
             @Override
