@@ -163,8 +163,8 @@ class EvaluateCourseRatingActivity : BaseRecyclerActivity<ChoosePhoto>(), OnAfte
             if (!Utils.isEmpty(mRatingInfo!!.scoreList)) {
                 mScoreList.clear()
                 mScoreList.addAll(mRatingInfo!!.scoreList)
-                renderRatingAdapter()
             }
+            if (!Utils.isEmpty(mScoreList)) renderRatingAdapter()
             mEtContent.setText(mRatingInfo!!.content)
             mEtDefectContent.setText(mRatingInfo!!.defectContent)
             // Saved pictures are loaded with an empty localPath and their stored path in
@@ -229,9 +229,17 @@ class EvaluateCourseRatingActivity : BaseRecyclerActivity<ChoosePhoto>(), OnAfte
             val response = result as TencentCloudResponse
             val cloudTokenStr = response.token
             // The token arrives encrypted and must be decrypted before it can be parsed into the
-            // bucket, root and key fields that setOss and the uploads read.
-            val cloudTokenDes = AesCbcUtil.getDecrypt(cloudTokenStr, Const.KAesKey)
-            mTencentCloudDetail = JsonParser.parseTencentCloudDetail(cloudTokenDes)
+            // bucket, root and key fields that setOss and the uploads read. A failure closes the
+            // loading dialog and shows a message, as a failed upload does.
+            try {
+                val cloudTokenDes = AesCbcUtil.getDecrypt(cloudTokenStr, Const.KAesKey)
+                mTencentCloudDetail = JsonParser.parseTencentCloudDetail(cloudTokenDes)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                dismissLoadingDialog()
+                showToast("上传失败，请稍后重试")
+                return
+            }
 
             // New credentials reset the stop flag, so a retry after a cancelled or failed upload
             // runs the chain again from the first picture.
@@ -342,8 +350,9 @@ class EvaluateCourseRatingActivity : BaseRecyclerActivity<ChoosePhoto>(), OnAfte
         } else {
             val content =  mEtContent.text.toString().trim()
             val defect =  mEtDefectContent.text.toString().trim()
-            // The first argument is the rating id, and it is sent as 0 here.
-            val rating = SaveMyEvaluateCourseRating(0,mActivityID,mStepID,content,
+            // The first argument is the rating id, kept from the existing rating when editing.
+            val ratingID = if (mRatingInfo == null) 0 else mRatingInfo!!.ratingID
+            val rating = SaveMyEvaluateCourseRating(ratingID,mActivityID,mStepID,content,
                 defect,mScoreList,mPicList)
             exeNetworkRequest(saveRating,KotlinNetworkRequestFactory.saveMyEvaluateCourseRating(rating))
         }
