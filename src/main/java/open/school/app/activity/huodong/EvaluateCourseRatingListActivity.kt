@@ -53,8 +53,11 @@ class EvaluateCourseRatingListActivity : BaseSRRecyclerActivity<EvaluateCourseRa
     }
 
     override fun getDataFromNet() {
-        // Each page is sent with the timestamp kept from the last refresh. Paging then stays on
-        // the same snapshot, and the first load sends 0.
+        // Each load-more page is sent with the timestamp kept from the last refresh. Paging then
+        // stays on the same snapshot, and the first load and every refresh send 0.
+        if (loadingType === SRRecyclerActivityEx.LoadingType.refresh) {
+            mTimeStamp = 0
+        }
         exeNetworkRequest(getList, KotlinNetworkRequestFactory.getEvaluateCourseRatingList(mStepID, limit, offset, mTimeStamp))
     }
 
