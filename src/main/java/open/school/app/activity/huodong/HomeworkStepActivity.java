@@ -438,9 +438,9 @@ public class HomeworkStepActivity extends BaseSRRecyclerActivity<NewHomework> {
 
     @Override
     public void onNetworkError(int what, NetError error) {
-        // Only list errors reach the base class. Failures of the detail or delete request are
-        // dropped here and show no message.
-        if (what == KGetList) {
+        // List and detail errors reach the base class, which ends the refresh and shows the error
+        // view or a toast. Failures of the delete request are dropped here and show no message.
+        if (what == KGetList || what == KGetStepDetail) {
             super.onNetworkError(what, error);
         }
     }
