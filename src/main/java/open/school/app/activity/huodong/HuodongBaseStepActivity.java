@@ -608,6 +608,8 @@ public class HuodongBaseStepActivity extends BaseSRRecyclerActivity<ParentCommen
     @Override
     public void onItemClick(View v, int position) {
         super.onItemClick(v, position);
+        // The position is stored so a praise made on the child page updates this item.
+        mPosition = position;
         // The comment's own GUID is passed on so that child comments attach to this parent.
         ActivityUtil.startChildCommentList(this, getItem(position), getItem(position).getCommentGUID(), mActivityId, mStepType, mStepID);
     }
@@ -621,6 +623,14 @@ public class HuodongBaseStepActivity extends BaseSRRecyclerActivity<ParentCommen
             GlobalNotifier.getInstance().publish(GlobalNotifier.TNotifyType.update_huodong_detail);
         }
         InputUtil.hideKeyboard(mEtContent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mRealm != null) {
+            mRealm.close();
+        }
     }
 
     @Override
