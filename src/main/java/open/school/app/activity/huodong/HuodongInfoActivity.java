@@ -8,6 +8,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -177,9 +178,12 @@ public class HuodongInfoActivity extends BaseViewpagerActivity {
         setOnClickListener(R.id.tv_qr_code);
         setOnClickListener(R.id.tv_apply_to_join);
 
-        // Returning false lets the touch continue to the RatingBar. The comment list can open on
-        // several events of a single gesture, such as down and up.
+        // Returning false lets the touch continue to the RatingBar. The comment list opens only
+        // on the up event of a gesture.
         mRbAverage.setOnTouchListener((v, event) -> {
+            if (event.getAction() != MotionEvent.ACTION_UP) {
+                return false;
+            }
             if (UserInfoUtil.isNewestTerm()) {
                 startCommentListActivity();
             } else {
