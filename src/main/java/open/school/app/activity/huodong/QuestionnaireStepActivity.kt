@@ -98,8 +98,9 @@ class QuestionnaireStepActivity : HuodongWebViewActivity() {
                     NetworkRequestFactory.getStepBaseInfo(mActivityId, mStepID)
                 )
             } else {
-                // On failure the second request never starts, so nothing here dismisses the
-                // loading dialog.
+                // On failure the second request never starts, so the loading dialog is
+                // dismissed here.
+                dismissLoadingDialog()
                 showToast(response.errorMsg)
             }
         } else {
