@@ -435,7 +435,11 @@ class CreateEvaluateCourseActivity : BaseActivity(), MultipleUploadAttachmentFra
         } else if (requestId == getBasicEvaluateCourseList) {
             dismissLoadingDialog()
             showToast("获取维度失败，请稍后再试")
+        } else if (requestId == getActivityType) {
+            dismissLoadingDialog()
+            showToast("获取活动类型失败，请稍后再试")
         } else if (requestId == saveActivity) {
+            dismissLoadingDialog()
             showToast("发布失败，请稍后重试")
         }
     }
@@ -694,6 +698,7 @@ class CreateEvaluateCourseActivity : BaseActivity(), MultipleUploadAttachmentFra
                 // Videos join the shared upload list so they go through the same upload pass as
                 // the other attachments. onSuccess later drops attachments of type 6 from the save
                 // payload.
+                mUploadFragment!!.mUploadAttachmentList.removeAll(mVideoList)
                 mUploadFragment!!.mUploadAttachmentList.addAll(mVideoList)
             }
         }
