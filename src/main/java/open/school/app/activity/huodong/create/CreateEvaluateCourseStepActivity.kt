@@ -195,13 +195,13 @@ class CreateEvaluateCourseStepActivity : BaseActivity(), MultiImageViewsLayout.O
 
     override fun initData() {
         intent?.let {
-            title = it.getStringExtra("title").toString()
-            des = it.getStringExtra("des").toString()
+            title = it.getStringExtra("title") ?: ""
+            des = it.getStringExtra("des") ?: ""
             mToolType = it.getStringExtra("tool_type").toString()
             mStepId = it.getIntExtra("step_id", -1)
             mActivityId = it.getIntExtra("activity_id", -1)
             mPosition = it.getIntExtra("position", -1)
-            mCompleteConditionDesc = it.getStringExtra("completeConditionDesc").toString()
+            mCompleteConditionDesc = it.getStringExtra("completeConditionDesc") ?: ""
             mStartDate = it.getStringExtra("start_date").toString()
             mEndDate = it.getStringExtra("end_date").toString()
         }
@@ -305,6 +305,7 @@ class CreateEvaluateCourseStepActivity : BaseActivity(), MultiImageViewsLayout.O
             if (response.success && response.instance != null && response.instance.tool != null) {
                 setDateView(response.instance)
             } else {
+                initUploadFragment()
                 showToast(response.errorMsg)
             }
         } else {
@@ -444,12 +445,13 @@ class CreateEvaluateCourseStepActivity : BaseActivity(), MultiImageViewsLayout.O
     override fun onNetworkError(id: Int, error: NetError) {
         super.onNetworkError(id, error)
 
-        // A failed save leaves the loading dialog to the base class or the next action. A failed
-        // load switches the page to its error state (2).
+        // A failed save closes the loading dialog. A failed load switches the page to its error
+        // state (2).
         if (id == getBasicEvaluateCourseList) {
             dismissLoadingDialog()
             showToast("获取维度失败，请稍后再试")
         } else if (id == KSaveStep) {
+            dismissLoadingDialog()
             showToast("发布失败，请稍后重试")
         } else if (id == KGetStep) {
             setViewState(2)
@@ -637,6 +639,7 @@ class CreateEvaluateCourseStepActivity : BaseActivity(), MultiImageViewsLayout.O
             // Videos are added to the fragment's upload list so they are uploaded together with
             // the other files. onSuccess removes them again from the saved attachments, because
             // they are sent separately as the video list.
+            mUploadFragment!!.mUploadAttachmentList.removeAll(mVideoList)
             mUploadFragment!!.mUploadAttachmentList.addAll(mVideoList)
         }
 
