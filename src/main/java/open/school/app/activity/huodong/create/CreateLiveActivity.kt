@@ -443,6 +443,7 @@ class CreateLiveActivity :
 
     override fun onNetworkError(i: Int, error: NetError?) {
         super.onNetworkError(i, error)
+        dismissLoadingDialog()
         if (i == getTermInfo) {
             dismissLoadingDialog()
             showToast("获取学期失败，请稍后再试")
@@ -1054,7 +1055,7 @@ class CreateLiveActivity :
     /**
      * This rebuilds the member options from the saved publish type, with that single option
      * pre-checked. When mActivityType is 1, types 1, 5, 7 and 8 show only a count text. The list
-     * then stays empty, and the adapter built in showMemberType is left in place.
+     * then stays empty, and the member option list is hidden.
      */
     private fun switchPublishType(type: Int, info: BaseActivityInfo) {
         mMemberTypeLists = ArrayList()
@@ -1232,6 +1233,8 @@ class CreateLiveActivity :
 
             mActivityMemberSelectListAdapter = ActivityMemberSelectListAdapter(this, mMemberTypeLists, this)
             mRyActivityMemberSelect.adapter = mActivityMemberSelectListAdapter
+        } else {
+            goneView(mRyActivityMemberSelect)
         }
     }
 
