@@ -124,13 +124,13 @@ class CreateLiveStepActivity : BaseActivity(), MultipleUploadAttachmentFragment.
 
     override fun initData() {
         intent?.let {
-            title = it.getStringExtra("title").toString()
-            des = it.getStringExtra("des").toString()
+            title = it.getStringExtra("title") ?: ""
+            des = it.getStringExtra("des") ?: ""
             mToolType = it.getStringExtra("tool_type").toString()
             mStepId = it.getIntExtra("step_id", -1)
             mActivityId = it.getIntExtra("activity_id", -1)
             mPosition = it.getIntExtra("position", -1)
-            mCompleteConditionDesc = it.getStringExtra("completeConditionDesc").toString()
+            mCompleteConditionDesc = it.getStringExtra("completeConditionDesc") ?: ""
             mStartDate = it.getStringExtra("start_date").toString()
             mEndDate = it.getStringExtra("end_date").toString()
             mIsEdit = it.getBooleanExtra("is_edit", false)
@@ -329,6 +329,7 @@ class CreateLiveStepActivity : BaseActivity(), MultipleUploadAttachmentFragment.
                 }
 
             } else {
+                initUploadFragment()
                 showToast(response.errorMsg)
             }
         }
@@ -557,6 +558,7 @@ class CreateLiveStepActivity : BaseActivity(), MultipleUploadAttachmentFragment.
         DataUtil.setStartTimePosition(0)
         DataUtil.setEndTimePosition(0)
         DataUtil.setLecturerId("")
+        DataUtil.setChooseTeachingTeacherMap(HashMap<String, SimpleUser>())
     }
 
     /**
