@@ -92,15 +92,14 @@ class InfoDescriptionActivity : BaseActivity(), MultipleUploadAttachmentFragment
     override fun initData() {
         super.initData()
         if (intent != null) {
-            // A missing extra becomes the text "null" through toString(), not an empty string, so
-            // mCompleteConditionDesc is then non-empty.
-            title = intent.getStringExtra("title").toString()
-            des = intent.getStringExtra("des").toString()
+            // A missing extra becomes an empty string, so an absent mCompleteConditionDesc is empty.
+            title = intent.getStringExtra("title") ?: ""
+            des = intent.getStringExtra("des") ?: ""
             mToolType = intent.getStringExtra("tool_type").toString()
             mStepId = intent.getIntExtra("step_id", -1)
             mActivityId = intent.getIntExtra("activity_id", -1)
             mPosition = intent.getIntExtra("position", -1)
-            mCompleteConditionDesc = intent.getStringExtra("completeConditionDesc").toString()
+            mCompleteConditionDesc = intent.getStringExtra("completeConditionDesc") ?: ""
         }
     }
 
@@ -263,6 +262,7 @@ class InfoDescriptionActivity : BaseActivity(), MultipleUploadAttachmentFragment
                     showView(mStepDes)
                 }
             } else {
+                initUploadFragment()
                 showToast(response.errorMsg)
             }
         }
