@@ -70,15 +70,15 @@ class InteractiveCommunicationStepActivity : BaseActivity(), MultipleUploadAttac
     override fun initData() {
         super.initData()
         if (intent != null) {
-            // toString() on a missing extra gives the text "null", not an empty string, so an
-            // absent completeConditionDesc still counts as non-empty below and starts a load.
-            title = intent.getStringExtra("title").toString()
-            des = intent.getStringExtra("des").toString()
-            mToolType = intent.getStringExtra("tool_type").toString()
+            // A missing extra becomes an empty string, so an absent completeConditionDesc
+            // counts as empty below and starts no load.
+            title = intent.getStringExtra("title") ?: ""
+            des = intent.getStringExtra("des") ?: ""
+            mToolType = intent.getStringExtra("tool_type") ?: ""
             mStepId = intent.getIntExtra("step_id", -1)
             mActivityId = intent.getIntExtra("activity_id", -1)
             mPosition = intent.getIntExtra("position", -1)
-            mCompleteConditionDesc = intent.getStringExtra("completeConditionDesc").toString()
+            mCompleteConditionDesc = intent.getStringExtra("completeConditionDesc") ?: ""
         }
 
     }
@@ -221,8 +221,9 @@ class InteractiveCommunicationStepActivity : BaseActivity(), MultipleUploadAttac
             return
         }
         val currentAttachments: ArrayList<Attachment> = ArrayList()
-        // Throws if the fragment was never attached, which happens when the load was started but
-        // has not succeeded yet.
+        // Nothing is saved while the fragment is not attached, which is the case when the load was
+        // started but has not succeeded yet.
+        if (mUploadFragment == null) return
         if (!Utils.isEmpty(mUploadFragment!!.mUploadAttachmentList)) {
             currentAttachments.addAll(mUploadFragment!!.mUploadAttachmentList)
         }
@@ -263,6 +264,7 @@ class InteractiveCommunicationStepActivity : BaseActivity(), MultipleUploadAttac
             setViewState(0)
             val interactivecommunicationresponse = result as InteractiveCommunicationResponse
             if (!interactivecommunicationresponse.success || interactivecommunicationresponse.instance == null || interactivecommunicationresponse.instance.tool == null) {
+                initUploadFragment()
                 showToast(interactivecommunicationresponse.errorMsg)
             } else {
                 mStepName.setText(interactivecommunicationresponse.instance.tool.title)
