@@ -40,6 +40,10 @@ class SearchLecturerActivity : BaseRecyclerActivity<SimpleUser>() {
      * Holds the last tapped row, which may no longer be selected after a deselecting tap.
      */
     private var mPosition: Int = 0
+    /**
+     * Holds the last tapped lecturer, kept as the row itself so later searches do not change it.
+     */
+    private lateinit var mLecture: SimpleUser
     override fun initData() {
         // 0 (also the default when the extra is missing) searches live lecturers; any other value
         // searches speakers.
@@ -60,9 +64,9 @@ class SearchLecturerActivity : BaseRecyclerActivity<SimpleUser>() {
                 } else {
                     DataUtil.setLecturerId(mLectureId)
                     val intent = Intent()
-                    // The row is looked up by index at confirm time, so it relies on the list not
-                    // having been replaced by a newer search since the tap.
-                    intent.putExtra("lecturer",getItem(mPosition))
+                    // The lecturer kept at tap time is returned, even if a newer search replaced
+                    // the list since then.
+                    intent.putExtra("lecturer",mLecture)
                     setResult(Activity.RESULT_OK,intent)
                     finish()
                 }
@@ -128,6 +132,7 @@ class SearchLecturerActivity : BaseRecyclerActivity<SimpleUser>() {
     override fun onItemClick(view: View, position: Int) {
         mPosition = position
         val lecture = getItem(position)
+        mLecture = lecture
         // Tapping the selected lecturer again clears the selection instead of keeping it.
         if (mLectureId == lecture.userID) {
             mLectureId = ""
