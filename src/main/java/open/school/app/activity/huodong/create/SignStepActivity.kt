@@ -104,15 +104,15 @@ class SignStepActivity : BaseActivity() {
     override fun initData() {
         super.initData()
         if (intent != null) {
-            title = intent.getStringExtra("title").toString()
-            des = intent.getStringExtra("des").toString()
+            title = intent.getStringExtra("title") ?: ""
+            des = intent.getStringExtra("des") ?: ""
             mToolType = intent.getStringExtra("tool_type").toString()
             mStartDate = intent.getStringExtra("start_date").toString()
             mEndDate = intent.getStringExtra("end_date").toString()
             mStepId = intent.getIntExtra("step_id", -1)
             mActivityId = intent.getIntExtra("activity_id", -1)
             mPosition = intent.getIntExtra("position", -1)
-            mCompleteConditionDesc = intent.getStringExtra("completeConditionDesc").toString()
+            mCompleteConditionDesc = intent.getStringExtra("completeConditionDesc") ?: ""
         }
     }
 
