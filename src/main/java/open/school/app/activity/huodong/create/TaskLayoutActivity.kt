@@ -84,13 +84,13 @@ class TaskLayoutActivity : BaseActivity(), MultipleUploadAttachmentFragment.OnAf
     override fun initData() {
         super.initData()
         if (intent != null) {
-            title = intent.getStringExtra("title").toString()
-            des = intent.getStringExtra("des").toString()
+            title = intent.getStringExtra("title") ?: ""
+            des = intent.getStringExtra("des") ?: ""
             mToolType = intent.getStringExtra("tool_type").toString()
             mStepId = intent.getIntExtra("step_id", -1)
             mActivityId = intent.getIntExtra("activity_id", -1)
             mPosition = intent.getIntExtra("position", -1)
-            completeConditionDesc = intent.getStringExtra("completeConditionDesc").toString()
+            completeConditionDesc = intent.getStringExtra("completeConditionDesc") ?: ""
         }
     }
 
@@ -129,7 +129,7 @@ class TaskLayoutActivity : BaseActivity(), MultipleUploadAttachmentFragment.OnAf
         // A fresh copy, so later changes to the fragment's list do not alter the request being
         // built.
         val attachments = mutableListOf<Attachment>() //任务布置中上传的附件
-        if (!Utils.isEmpty(mUploadFragment!!.mUploadAttachmentList)) {
+        if (mUploadFragment != null && !Utils.isEmpty(mUploadFragment!!.mUploadAttachmentList)) {
             attachments.addAll(mUploadFragment!!.mUploadAttachmentList)
         }
 
@@ -145,7 +145,7 @@ class TaskLayoutActivity : BaseActivity(), MultipleUploadAttachmentFragment.OnAf
         saveStepRequest = data
 
         //调用上传任务控件的方法，上传文件
-        if (!Utils.isEmpty(mUploadFragment!!.mUploadAttachmentList)) {
+        if (mUploadFragment != null && !Utils.isEmpty(mUploadFragment!!.mUploadAttachmentList)) {
             mUploadFragment!!.uploadFile()
         } else {
             showLoadingDialog()
@@ -189,7 +189,7 @@ class TaskLayoutActivity : BaseActivity(), MultipleUploadAttachmentFragment.OnAf
 
     override fun getDataFromNet() {
         // A non-empty completeConditionDesc marks an existing step to load by mStepId. A missing
-        // extra became the text "null" in initData, which is not empty.
+        // extra becomes an empty string in initData.
         if (!TextUtils.isEmpty(completeConditionDesc)) {
             setViewState(1)
             exeNetworkRequest(KGetStep, KotlinNetworkRequestFactory.getHomeworkByStepID(GetStepRequest(mStepId)))
