@@ -58,8 +58,8 @@ public class AbilityEvaluateActivity extends BaseActivity {
      */
     int mListHeight;//列表高度
     /**
-     * False while the list is expanded (its first state); true after the user has collapsed it
-     * with tv_show.
+     * False while the list is expanded; true while it is clipped to 300, either on first layout
+     * or after the user has collapsed it with tv_show.
      */
     boolean mShowTag;
     private TextView mShow;
@@ -170,6 +170,7 @@ public class AbilityEvaluateActivity extends BaseActivity {
                 if(mListHeight>300){
                     showView(mShow);
                     layoutParams.height=300;
+                    mShowTag=true;
                 }else{
                     goneView(mShow);
                 }
