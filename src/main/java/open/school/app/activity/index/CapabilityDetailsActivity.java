@@ -430,6 +430,14 @@ public class CapabilityDetailsActivity extends BaseTreeRecyclerActivity<Capabili
         mTopView.setAlpha(progress);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mRealm != null) {
+            mRealm.close();
+        }
+    }
+
 
     @Override
     public void onAdapterClick(int position, final View v) {
