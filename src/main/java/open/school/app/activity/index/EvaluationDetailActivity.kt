@@ -320,7 +320,9 @@ class EvaluationDetailActivity : BaseTreeRecyclerActivity<StudentTask, StudentTa
 
     override fun onNetworkError(id: Int, error: NetError?) {
         super.onNetworkError(id, error)
-        setViewState(2)
+        if (id == 0) {
+            setViewState(2)
+        }
     }
 
     override fun onAdapterClick(position: Int, view: View) {
@@ -549,5 +551,10 @@ class EvaluationDetailActivity : BaseTreeRecyclerActivity<StudentTask, StudentTa
         } else if (type == GlobalNotifier.TNotifyType.after_read_letter) {
             mIvAgree.isSelected = true
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mRealm.close()
     }
 }
