@@ -82,6 +82,9 @@ public class PlusTeacherCapabilityAssessmentActivity extends BaseViewpagerActivi
     public void onGlobalNotify(GlobalNotifier.TNotifyType what, Object object) {
         if (what == GlobalNotifier.TNotifyType.show_select_mutual_action) {
             showSelectEvaluation =(boolean) object;
+            if (getCount() != 3 || getViewPager().getCurrentItem() != 1) {
+                return;
+            }
             if(showSelectEvaluation ){
                 selectType=0;
                 getTitleBar().getLayoutRight().setVisibility(View.VISIBLE);
@@ -90,6 +93,9 @@ public class PlusTeacherCapabilityAssessmentActivity extends BaseViewpagerActivi
             }
         }else if(what == GlobalNotifier.TNotifyType.show_select_learn_action){
             showSelectLearning =(boolean)object;
+            if (getViewPager().getCurrentItem() != getCount() - 1) {
+                return;
+            }
             if(showSelectLearning){
                 selectType=1;
                 getTitleBar().getLayoutRight().setVisibility(View.VISIBLE);
