@@ -78,22 +78,28 @@ public class TeachingHuodongManageActivity extends BaseViewpagerActivity {
                 // Stays empty only if the index falls outside 0 to 5.
                 String type = "";
 
-                if (getCurrentItem() == 0) {
+                // Map the five-tab layout onto the six-tab indexes.
+                int item = getCurrentItem();
+                if (mTitles.length == 5 && item >= 2) {
+                    item++;
+                }
+
+                if (item == 0) {
                     Utils.sensorsData(v, "我参与的活动搜索");
                     type = "my_joined";
-                } else if (getCurrentItem() == 1) {
+                } else if (item == 1) {
                     Utils.sensorsData(v, "我管理的活动搜索");
                     type = "my_manager";
-                } else if (getCurrentItem() == 2) {
+                } else if (item == 2) {
                     Utils.sensorsData(v, "我发布的活动");
                     type = "my_post";
-                } else if (getCurrentItem() == 3) {
+                } else if (item == 3) {
                     Utils.sensorsData(v, "我关注的活动");
                     type = "my_collect";
-                } else if (getCurrentItem() == 4) {
+                } else if (item == 4) {
                     Utils.sensorsData(v, "我点评的活动");
                     type = "my_review";
-                } else if (getCurrentItem() == 5) {
+                } else if (item == 5) {
                     Utils.sensorsData(v, "其它教研活动");
                     type = Other_Teaching;
                 }
@@ -122,7 +128,7 @@ public class TeachingHuodongManageActivity extends BaseViewpagerActivity {
 
         // The collect flag takes precedence over the position extra.
         if (mEnterCollect) {
-            setCurrentItem(1);
+            setCurrentItem(mTitles.length == 6 ? 3 : 2);
         } else if (position >= 0 && position < getCount()) {
             setCurrentItem(position);
         }
