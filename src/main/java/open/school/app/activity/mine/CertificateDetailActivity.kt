@@ -120,11 +120,12 @@ class CertificateDetailActivity : BaseActivity() {
     }
 
     /**
-     * Before the detail succeeds mCertificateUrl is empty; lastIndexOf then returns -1 and
-     * substring(-1) throws.
+     * Before the detail succeeds mCertificateUrl is empty; lastIndexOf then returns -1 and the
+     * click is ignored.
      */
     override fun onClick(v: View?) {
         val startIndex = mCertificateUrl.lastIndexOf("/")
+        if (startIndex < 0) return
         val fileName = mCertificateUrl.substring(startIndex)
         exeNetworkRequest(download, NetworkRequest.newFileDownload(mCertificateUrl, CacheUtil.getSavePath(baseContext), fileName))
         showLoadingDialog()
