@@ -112,6 +112,7 @@ public class AddTeachingInfoPopupActivity extends BasePopupActivity {
 
                 finish();
             }else{
+                mTeachingInfoList.remove(mTeachingInfoList.size() - 1);
                 showToast(response.errorMsg);
             }
         }
@@ -127,6 +128,7 @@ public class AddTeachingInfoPopupActivity extends BasePopupActivity {
             // Without base data nothing can be chosen, so the popup closes.
             finish();
         }else{
+            mTeachingInfoList.remove(mTeachingInfoList.size() - 1);
             showToast("添加失败，请稍后再试");
             dismissLoadingDialog();
         }
@@ -203,8 +205,8 @@ public class AddTeachingInfoPopupActivity extends BasePopupActivity {
         info.setSubjectID(subject.getSubjectID());
         info.setSubjectName(subject.getSubjectName());
 
-        // The entry is added before the request and not removed if it fails, so submitting again
-        // after a failure adds a second copy.
+        // The entry is added before the request and removed again if it fails, so submitting again
+        // after a failure does not add a second copy.
         mTeachingInfoList.add(info);
 
         UpdateUser request = new UpdateUser.Builder()
