@@ -117,10 +117,13 @@ class MultistageAreaListActivity : BasePopupActivity(), WheelPicker.OnItemSelect
 
     private fun getSecondListData(position: Int) {
         mSecondList.clear()
-        // A leaf at this level ends the cascade. The next picker is hidden, and count drops back
+        // A leaf at this level ends the cascade. The pickers below are hidden, and count drops back
         // to this depth so submit returns this level.
         if (Utils.isEmpty(mAreaList[position].childAreas)) {
             goneView(mPickerTwo)
+            goneView(mPickerThree)
+            goneView(mPickerFour)
+            goneView(mPickerFive)
             count = 1
             return
         }
@@ -131,6 +134,7 @@ class MultistageAreaListActivity : BasePopupActivity(), WheelPicker.OnItemSelect
         // The wheel is reset to the top because the list under it has just been replaced and the
         // old index may not exist in it.
         mPickerTwo.selectedItemPosition = 0
+        mSecondPosition = 0
         showView(mPickerTwo)
         count = 2
         getThirdListData(0)
@@ -139,10 +143,12 @@ class MultistageAreaListActivity : BasePopupActivity(), WheelPicker.OnItemSelect
     private fun getThirdListData(position: Int) {
         mThirdList.clear()
         // Outer levels are indexed by the stored positions, and only the level being built uses
-        // the argument. The stored positions change only in onItemSelected, so they must already
-        // refer to valid entries of the current parents.
+        // the argument. The stored positions change in onItemSelected and when their wheel is
+        // reset, so they must already refer to valid entries of the current parents.
         if (Utils.isEmpty(mAreaList[mFirstPosition].childAreas[position].childAreas)) {
             goneView(mPickerThree)
+            goneView(mPickerFour)
+            goneView(mPickerFive)
             count = 2
             return
         }
@@ -151,6 +157,7 @@ class MultistageAreaListActivity : BasePopupActivity(), WheelPicker.OnItemSelect
         }
         mPickerThree.data = mThirdList
         mPickerThree.selectedItemPosition = 0
+        mThirdPosition = 0
         showView(mPickerThree)
         count = 3
         getFourthListData(0)
@@ -160,6 +167,7 @@ class MultistageAreaListActivity : BasePopupActivity(), WheelPicker.OnItemSelect
         mFourthList.clear()
         if (Utils.isEmpty(mAreaList[mFirstPosition].childAreas[mSecondPosition].childAreas[position].childAreas)) {
             goneView(mPickerFour)
+            goneView(mPickerFive)
             count = 3
             return
         }
@@ -168,6 +176,7 @@ class MultistageAreaListActivity : BasePopupActivity(), WheelPicker.OnItemSelect
         }
         mPickerFour.data = mFourthList
         mPickerFour.selectedItemPosition = 0
+        mFourthPosition = 0
         showView(mPickerFour)
         count = 4
         getFifthListData(0)
@@ -185,6 +194,7 @@ class MultistageAreaListActivity : BasePopupActivity(), WheelPicker.OnItemSelect
         }
         mPickerFive.data = mFifthList
         mPickerFive.selectedItemPosition = 0
+        mFifthPosition = 0
         showView(mPickerFive)
         count = 5
     }
