@@ -101,8 +101,8 @@ class SchoolAndSubjectPopupActivity : BasePopupActivity(), WheelPicker.OnItemSel
     override fun onItemSelected(picker: WheelPicker, data: Any, position: Int) {
         if (picker === mPickerOne) {
             mFirstPosition = position
-            // Changing the stage rebuilds the subject picker, but mSecondPosition keeps its old
-            // value until the second picker reports a selection.
+            // Changing the stage rebuilds the subject picker and resets mSecondPosition to its
+            // first item.
             getSecondPickDate(position)
         } else if (picker === mPickerTwo) {
             mSecondPosition = position
@@ -130,13 +130,14 @@ class SchoolAndSubjectPopupActivity : BasePopupActivity(), WheelPicker.OnItemSel
 
     private fun getSecondPickDate(position: Int) {
         mSecondList.clear()
+        mSecondPosition = 0
         if (mList == null || Utils.isEmpty(mList)) {
             return
         }
 
-        // A stage with no subjects leaves the second picker showing its previous data while
-        // mSecondList is already cleared.
+        // A stage with no subjects shows an empty second picker.
         if (Utils.isEmpty(mList!![position].subjects)) {
+            mPickerTwo.setData(mSecondList)
             return
         }
 
@@ -155,6 +156,7 @@ class SchoolAndSubjectPopupActivity : BasePopupActivity(), WheelPicker.OnItemSel
             mSecondList.add(subject.subjectName)
         }
         mPickerTwo.setData(mSecondList)
+        mPickerTwo.setSelectedItemPosition(0)
     }
 
     private fun createAllData(): SchoolStageAndSubject {
@@ -194,10 +196,12 @@ class SchoolAndSubjectPopupActivity : BasePopupActivity(), WheelPicker.OnItemSel
         teachingInfo.schoolStageID = schoolStageAndSubject.schoolStage.schoolStageID
         teachingInfo.schoolStageName = schoolStageAndSubject.schoolStage.schoolStageName
 
-        // Relies on mSecondPosition being in range for the selected stage's subjects; a stale
-        // index from a longer list would throw.
-        teachingInfo.subjectID = schoolStageAndSubject.subjects[mSecondPosition].subjectID
-        teachingInfo.subjectName = schoolStageAndSubject.subjects[mSecondPosition].subjectName
+        // mSecondPosition is reset whenever the stage changes; a stage without subjects leaves
+        // the subject fields unset.
+        if (!Utils.isEmpty(schoolStageAndSubject.subjects)) {
+            teachingInfo.subjectID = schoolStageAndSubject.subjects[mSecondPosition].subjectID
+            teachingInfo.subjectName = schoolStageAndSubject.subjects[mSecondPosition].subjectName
+        }
 
         val intent = Intent()
         intent.putExtra("result", teachingInfo as Serializable)
