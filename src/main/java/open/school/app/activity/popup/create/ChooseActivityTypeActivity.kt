@@ -89,6 +89,7 @@ class ChooseActivityTypeActivity : BasePopupActivity(), WheelPicker.OnItemSelect
                     // Reset to 0 because the old secondary index may be out of range for the new
                     // category's list.
                     mPickerSecondary.selectedItemPosition = 0
+                    mSecondaryPosition = 0
                 }
             }
             mPickerSecondary -> mSecondaryPosition = position
