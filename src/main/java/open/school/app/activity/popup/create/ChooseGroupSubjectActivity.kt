@@ -89,6 +89,7 @@ class ChooseGroupSubjectActivity : BasePopupActivity() , WheelPicker.OnItemSelec
                     mPickerSecondary.data = mSecondaryList
                     // Subject index resets to 0 because the new stage may have fewer subjects.
                     mPickerSecondary.selectedItemPosition = 0
+                    mSecondaryPosition = 0
                 }
             }
             else -> mSecondaryPosition = position
