@@ -47,6 +47,10 @@ class ChooseSubjectActivity : BasePopupActivity(), WheelPicker.OnItemSelectedLis
             for (stageAndSubject in mSchoolStageAndSubjectList) {
                 mPrimaryList.add(stageAndSubject.schoolStage.schoolStageName)
             }
+            if (mPrimaryPosition >= mSchoolStageAndSubjectList.size) {
+                mPrimaryPosition = 0
+                mSecondaryPosition = 0
+            }
             getSecondaryData()
         }
     }
@@ -74,8 +78,8 @@ class ChooseSubjectActivity : BasePopupActivity(), WheelPicker.OnItemSelectedLis
 
     private fun getSecondaryData() {
         mSecondaryList.clear()
-        // Assumes mPrimaryPosition is within the list; a saved position from a longer earlier list
-        // would throw here.
+        // mPrimaryPosition is within the list: initData resets a saved position from a longer
+        // earlier list to 0.
         val subjects = mSchoolStageAndSubjectList[mPrimaryPosition].subjects
         for (subject in subjects) {
             mSecondaryList.add(subject.subjectName)
@@ -93,6 +97,7 @@ class ChooseSubjectActivity : BasePopupActivity(), WheelPicker.OnItemSelectedLis
                 getSecondaryData()
                 mPickerSecondary.setData(mSecondaryList)
                 mPickerSecondary.setSelectedItemPosition(0)
+                mSecondaryPosition = 0
             }
         } else {
             // The subject wheel only records its index; it never alters the stage or the subject
