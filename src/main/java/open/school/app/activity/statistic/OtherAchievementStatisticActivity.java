@@ -78,15 +78,15 @@ public class OtherAchievementStatisticActivity extends BaseSRRecyclerActivity<Ac
                 setHeaderValue(other.getInstance());
             }
 
-            // The empty layout follows the list in the latest response, so a later page with no
-            // rows shows it again.
+            // The empty layout is shown only when a refresh returns no rows, so a later page with
+            // no rows keeps the rows already listed.
             if (other.getInstance().getListLowerAchievement() != null && other.getInstance().getListLowerAchievement().size() > 0) {
                 goneView(mLayoutEmpty);
-            } else {
+            } else if (getLoadingType() == SRRecyclerActivityEx.LoadingType.refresh) {
                 showView(mLayoutEmpty);
             }
-        } else {
-            // A failed response shows the empty layout and leaves the header as it was.
+        } else if (getLoadingType() == SRRecyclerActivityEx.LoadingType.refresh) {
+            // A failed refresh shows the empty layout and leaves the header as it was.
             showView(mLayoutEmpty);
         }
     }
