@@ -83,10 +83,6 @@ public class TeacherAbilityEvaluationStatisticActivity extends BaseSRRecyclerAct
      * 设置header
      */
     public void setHeaderValue(EvaluationStatisticsResponse response) {
-        // Load-more is turned off on every refresh, so this screen only ever shows the first page
-        // of items.
-        getRefreshLayout().setEnableLoadMore(false);
-
         // 图表
         mPieChart.setRotationEnabled(false);
         mPieChart.getDescription().setEnabled(false);
