@@ -244,14 +244,15 @@ public class EditUserInfoActivity extends BaseRecyclerActivity<TeachingInfo>
             try
             {
                 // The token returned by the credentials request is decrypted into the upload
-                // credentials. Any failure here is only logged, so the loading dialog shown before
-                // the request stays up.
+                // credentials. Any failure here closes the loading dialog and shows a message.
                 String str = AesCbcUtil.getDecrypt(response.getToken(), Const.KAesKey);
                 mTencentCloudDetail = JsonParser.parseTencentCloudDetail(str);
                 setOSS();
             } catch (Exception e)
             {
                 e.printStackTrace();
+                dismissLoadingDialog();
+                showToast("上传失败，请稍后重试");
             }
         } else if (requestCode == KUploadLogo)
         {
