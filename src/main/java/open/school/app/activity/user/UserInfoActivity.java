@@ -160,13 +160,15 @@ public class UserInfoActivity extends BaseActivity {
             TencentCloudResponse aliResponse = (TencentCloudResponse) result;
             try {
                 // The token arrives AES-encrypted and decrypts to the JSON with the cloud
-                // credentials. Any failure in decrypting or parsing is caught and only printed, so
-                // no upload is started.
+                // credentials. Any failure in decrypting or parsing is caught, the loading dialog
+                // is closed and no upload is started.
                 String source = AesCbcUtil.getDecrypt(aliResponse.getToken(), Const.KAesKey);
                 mTencentCloudDetail = JsonParser.parseTencentCloudDetail(source);
                 setOSS();
             } catch (Exception e) {
                 e.printStackTrace();
+                dismissLoadingDialog();
+                showToast("上传失败，请稍后重试");
             }
 
         } else {
