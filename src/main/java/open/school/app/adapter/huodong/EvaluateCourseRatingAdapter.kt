@@ -34,12 +34,14 @@ class EvaluateCourseRatingAdapter : RecyclerAdapterEx<EvaluateCourseRating, Eval
         val scoreList = item.scoreList
         // The nested grid scrolls with the outer list instead of on its own.
         holder.ratingList.setNestedScrollingEnabled(false)
-        // An empty score list leaves whatever adapter the recycled holder already had.
+        // An empty score list clears any adapter the recycled holder already had.
         if (!scoreList.isEmpty()) {
             holder.ratingList.setLayoutManager(GridLayoutManager(getContext(), 2))
             val adapter: RatingListAdapter = RatingListAdapter(getContext(), scoreList, false)
             holder.ratingList.setAdapter(adapter)
             adapter.notifyDataSetChanged()
+        } else {
+            holder.ratingList.setAdapter(null)
         }
         val content: String? = item.content
         val defectContent: String? = item.defectContent
