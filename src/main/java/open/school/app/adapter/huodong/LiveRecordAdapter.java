@@ -32,9 +32,10 @@ public class LiveRecordAdapter extends RecyclerAdapterEx<LiveRecord, LiveRecordV
             holder.getIvImage().setImageResource(R.mipmap.live_image_2);
         }
         holder.getTvLiveName().setText(item.getLiveName());
-        // Speaker text is set only when present, so a recycled holder keeps the previous row's
-        // speaker when this one is empty.
+        // Speaker text is set when present and cleared when empty, so a recycled holder does
+        // not keep the previous row's speaker.
         if (!TextUtils.isEmpty(item.getSpeaker())) holder.getTvSpeaker().setText(TextUtil.ellipsisText(item.getSpeaker(), 7));
+        else holder.getTvSpeaker().setText("");
         holder.getTvTime().setText(KDuration + item.getDuration());
     }
 
