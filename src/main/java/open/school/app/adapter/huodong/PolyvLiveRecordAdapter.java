@@ -28,6 +28,8 @@ public class PolyvLiveRecordAdapter extends RecyclerAdapterEx<PolyvLiveRecord, L
         holder.getTvLiveName().setText(item.getLiveName());
         if (!TextUtils.isEmpty(item.getSpeaker())) {
             holder.getTvSpeaker().setText(TextUtil.ellipsisText(item.getSpeaker(), 7));
+        } else {
+            holder.getTvSpeaker().setText("");
         }
         holder.getTvTime().setText(KDuration + item.getDuration());
     }
