@@ -59,8 +59,9 @@ public class RatingListAdapter extends RecyclerView.Adapter<RatingListAdapter.Vi
 
         final EvaluateCourseType bean = mLists.get(position);
         holder.mTvName.setText(bean.getCourseTypeName());
-        // The rating is set before the listener is attached; otherwise the previous row's listener
+        // The old listener is cleared before the rating is set; otherwise the previous row's listener
         // would fire and write this score into that row.
+        holder.mCourseBar.setOnRatingBarChangeListener(null);
         holder.mCourseBar.setRating(bean.getScore());
         if(canRating) {
             holder.mCourseBar.setIsIndicator(false);
