@@ -75,12 +75,18 @@ public class HuodongMessageAdapter extends RecyclerAdapterEx<MyMessage, HuodongM
                 holder.getTvContent().setText(Html.fromHtml(content));
             }
         } else if (myMessage.getType() == 42 || myMessage.getType() == 43) {
-            // Types 42 and 43 set content and icon without the empty check or a visibility change
-            // used in the other branches.
-            holder.getTvContent().setText(Html.fromHtml(content));
+            // Types 42 and 43 show HTML content with the new icon, using the same empty check and
+            // visibility change as the other branches.
             holder.getIvState().setImageResource(R.mipmap.message_icon_new);
+            if (TextUtils.isEmpty(content)) {
+                goneView(holder.getTvContent());
+            } else {
+                showView(holder.getTvContent());
+                holder.getTvContent().setText(Html.fromHtml(content));
+            }
         } else { // 默认为审核不通过
             // Any other type shows plain content with the not-passed icon.
+            showView(holder.getTvContent());
             holder.getTvContent().setText(content);
             holder.getIvState().setImageResource(R.mipmap.message_icon_not_pass);
         }
