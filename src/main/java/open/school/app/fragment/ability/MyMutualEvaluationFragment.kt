@@ -79,6 +79,7 @@ class MyMutualEvaluationFragment: BaseViewPagerFragment() {
             }
 
             override fun onNetworkError(id: Int, error: NetError?) {
+                mRefreshLayout.finishRefresh(false)
             }
 
         })
