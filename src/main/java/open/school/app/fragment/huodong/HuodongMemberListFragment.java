@@ -1,5 +1,6 @@
 package open.school.app.fragment.huodong;
 
+import android.os.Bundle;
 import android.view.View;
 
 import lib.self.adapter.recycler.MultiRecyclerAdapterEx;
@@ -33,6 +34,9 @@ public class HuodongMemberListFragment extends BaseSRRecyclerFragment<HuodongMem
     public static HuodongMemberListFragment getInstance(int completeType) {
         HuodongMemberListFragment fragment = new HuodongMemberListFragment();
         fragment.setmCompleteType(completeType);
+        Bundle args = new Bundle();
+        args.putInt("complete_type", completeType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -45,6 +49,9 @@ public class HuodongMemberListFragment extends BaseSRRecyclerFragment<HuodongMem
     public void initData() {
         // Missing "activity_id" extra falls back to 0, which is still sent to the server.
         mActivityId = getIntent().getIntExtra("activity_id", 0);
+        if (getArguments() != null && getArguments().containsKey("complete_type")) {
+            mCompleteType = getArguments().getInt("complete_type");
+        }
     }
 
     @Override
