@@ -94,6 +94,9 @@ public class HuodongInfoActivity extends BaseViewpagerActivity {
     private int mRoleId = 0;
     private int mActivityType = 0;
 
+    public HuodongInfo getHuodongInfo() {
+        return mHuodongInfo;
+    }
 
     @Override
     public void initData() {

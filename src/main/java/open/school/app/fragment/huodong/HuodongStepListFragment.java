@@ -7,6 +7,7 @@ import lib.self.network.bean.NetworkResponse;
 import lib.self.network.error.NetError;
 
 import open.school.app.GlobalNotifier;
+import open.school.app.activity.huodong.HuodongInfoActivity;
 import open.school.app.adapter.huodong.HuodongStepAdapter;
 import open.school.app.bean.huodong.HuodongInfo;
 import open.school.app.bean.huodong.HuodongStep;
@@ -43,12 +44,18 @@ public class HuodongStepListFragment extends BaseRecyclerFragment<HuodongStep> {
 
     @Override
     public void getDataFromNet() {
-        // View state 1 is set even when no request follows, so with null info the view keeps state
-        // 1.
+        // A recreated fragment has no info of its own and takes the one its screen has loaded;
+        // until then it shows state 2, whose retry comes back here.
+        if (mHuodongInfo == null && getActivity() instanceof HuodongInfoActivity) {
+            mHuodongInfo = ((HuodongInfoActivity) getActivity()).getHuodongInfo();
+        }
+        if (mHuodongInfo == null) {
+            setViewState(2);
+            return;
+        }
         setViewState(1);
 
-        if (mHuodongInfo != null)
-            exeNetworkRequest(0, NetworkRequestFactory.getActivityStepList(mHuodongInfo.getActivityID()));
+        exeNetworkRequest(0, NetworkRequestFactory.getActivityStepList(mHuodongInfo.getActivityID()));
     }
 
     @Override
