@@ -33,10 +33,9 @@ class ChooseHuodongDateFragment : BaseTreeRecyclerFragment<Month, Day>() {
 
     override fun initData() {
         mTermInfo   = intent.getSerializableExtra("term_info") as TermInfo
-        // toString() on a missing extra gives "null", not "", so the isEmpty checks treat it as a
-        // chosen date.
-        mStartDate  = intent.getStringExtra("start_date").toString()  // 选择的 开始日期
-        mEndDate    = intent.getStringExtra("end_date").toString()    // 选择的 结束日期
+        // A missing extra becomes "", so the isEmpty checks treat it as no chosen date.
+        mStartDate  = intent.getStringExtra("start_date") ?: ""  // 选择的 开始日期
+        mEndDate    = intent.getStringExtra("end_date") ?: ""    // 选择的 结束日期
     }
 
     override fun setViewsValue() {
