@@ -41,8 +41,8 @@ class ChooseLiveTimeFragment : BaseTreeRecyclerFragment<Month, Day>(),
     override fun initData() {
         mStartDate = intent.getStringExtra("start_date").toString()
         mEndDate = intent.getStringExtra("end_date").toString()
-        mLiveDate = intent.getStringExtra("live_date").toString()
-        mTitle = intent.getStringExtra("title").toString()
+        mLiveDate = intent.getStringExtra("live_date").orEmpty()
+        mTitle = intent.getStringExtra("title").orEmpty()
         // With no live date passed in, it defaults to today, or to the start date if that is still
         // in the future.
         if (TextUtils.isEmpty(mLiveDate)) {
