@@ -99,13 +99,13 @@ class ChooseManagerFragment : BaseSRRecyclerFragment<ManagerUser>() {
                     } while (++i < size)
                 }
 
-                // Cached managers missing from the first page are inserted at index 2, which
-                // throws if that page holds fewer than two items.
+                // Cached managers missing from the first page are inserted at index 2, or at the
+                // end if that page holds fewer than two items.
                 for (key in mCurrentChooseManagerMap.keys) {
                     // contains relies on ManagerUser equality; the cached objects may differ from
                     // the parsed ones, so an already shown user can be added again.
                     if (!dataList.contains(mCurrentChooseManagerMap.get(key))) {
-                        mCurrentChooseManagerMap.get(key)?.let { datas.add(2, it) }
+                        mCurrentChooseManagerMap.get(key)?.let { datas.add(minOf(2, datas.size), it) }
                     }
                 }
             }
@@ -149,9 +149,9 @@ class ChooseManagerFragment : BaseSRRecyclerFragment<ManagerUser>() {
             if (mCurrentChooseManagerMap.isNotEmpty()){
                 for (key in mCurrentChooseManagerMap.keys){
                     if (!getData().contains(mCurrentChooseManagerMap.get(key))){
-                        // Same index-2 insertion as the first page; needs at least two loaded
-                        // items.
-                        getData().add(2, mCurrentChooseManagerMap.get(key))
+                        // Same index-2 insertion as the first page, or at the end when fewer
+                        // items are loaded.
+                        getData().add(minOf(2, getData().size), mCurrentChooseManagerMap.get(key))
                     }
                 }
                 for (item in getData()) {
