@@ -123,7 +123,7 @@ class ChooseSubjectFragment : BaseSRRecyclerFragment<SchoolStageConnectionSubjec
      * between; entries are only ever set checked here, never cleared.
      */
     fun showAllDate() {
-        if (!Utils.isEmpty(mAllList)) {
+        if (::mAllList.isInitialized && !Utils.isEmpty(mAllList)) {
             goneView(mEmptyView)
             for (subject in mAllList) {
                 // containsValue compares map values against list items, so a match depends on how
@@ -140,9 +140,9 @@ class ChooseSubjectFragment : BaseSRRecyclerFragment<SchoolStageConnectionSubjec
     }
 
     private fun search(key: String) {
-        // mAllList is only set after the first successful response; before that this check reads
-        // an uninitialized lateinit property.
-        if (Utils.isEmpty(mAllList)) {
+        // mAllList is only set after the first successful response; before that it is treated as
+        // empty.
+        if (!::mAllList.isInitialized || Utils.isEmpty(mAllList)) {
             showToast("暂无数据")
         } else {
             val datas: MutableList<SchoolStageConnectionSubject?> = ArrayList()
