@@ -150,7 +150,7 @@ public class CircleFragment extends BaseSRRecyclerFragment<Topic> {
 
             @Override
             public void onNetworkError(int requestCode, NetError error) {
-
+                CircleFragment.this.onNetworkError(KGetList, error);
             }
         });
     }
