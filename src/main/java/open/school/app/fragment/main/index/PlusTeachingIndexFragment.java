@@ -475,6 +475,7 @@ public class PlusTeachingIndexFragment extends BaseSRRecyclerFragment<PlusTeacin
       case 201:
         Utils.sensorsData(view, "首页-校本应用考核-更多");
         startActivity(CapabilityAssessmentActivity.class);
+        break;
       default:
         Utils.sensorsData(view, "首页-活动推荐");
         ActivityUtil.checkActivityPermission(getContext(), this, data.getActivityID());
