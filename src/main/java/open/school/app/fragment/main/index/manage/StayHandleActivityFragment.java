@@ -105,6 +105,7 @@ public class StayHandleActivityFragment extends BaseSRRecyclerFragment<StayHandl
         super.onGlobalNotify(notifyType, hints);
         switch (notifyType) {
             case update_huodong_detail:
+                timeStamp = 0L;
                 refresh();
                 break;
         }
