@@ -145,6 +145,7 @@ public class StayHandleFragment extends BaseSRRecyclerFragment<StayHandleActivit
     public void refreshAll() {
         abilityLists.clear();
         requestSecondList = false;
+        timeStamp = 0L;
         getDataByType(1);
         // The offset is reset after the request is issued; the ability request does not use the
         // offset, and the following activity request reads it only once the ability response
@@ -290,6 +291,8 @@ public class StayHandleFragment extends BaseSRRecyclerFragment<StayHandleActivit
                         getDataFromNet();
                     } else {
                         showToast(response.errorMsg);
+                        requestSecondList = true;
+                        getDataFromNet();
                     }
                 }
 
