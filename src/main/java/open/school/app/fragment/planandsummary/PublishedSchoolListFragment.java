@@ -29,8 +29,8 @@ import open.school.app.utils.Utils;
 public class PublishedSchoolListFragment extends BaseSRRecyclerFragment<PlanAndSummary> {
 
     /**
-     * Zero until the first successful list response, then the server's timestamp for each later
-     * page.
+     * Zero until the first successful list response (and again after a filter change), then the
+     * server's timestamp for each later page.
      */
     private long mTimeStamp;
     private int mType = 0;
@@ -98,8 +98,8 @@ public class PublishedSchoolListFragment extends BaseSRRecyclerFragment<PlanAndS
 
                         @Override
                         public void onNetworkSuccess(int requestCode, Object result) {
-                            // The loading dialog is closed only on success, because onNetworkError
-                            // below is empty and leaves it showing.
+                            // The loading dialog is closed here on success and in onNetworkError
+                            // below on failure.
                             dismissLoadingDialog();
                             StringResponse response = (StringResponse) result;
                             if (response.success) {
@@ -113,7 +113,7 @@ public class PublishedSchoolListFragment extends BaseSRRecyclerFragment<PlanAndS
 
                         @Override
                         public void onNetworkError(int requestCode, NetError error) {
-
+                            dismissLoadingDialog();
                         }
 
                         @Override
@@ -160,8 +160,9 @@ public class PublishedSchoolListFragment extends BaseSRRecyclerFragment<PlanAndS
             // The cast assumes this notification always carries an Integer; any other object
             // throws.
             auditState = (int) object;
-            // The new filter is fetched straight away with the current offset and timestamp.
-            getDataFromNet();
+            // The new filter reloads the list from the first page.
+            mTimeStamp = 0;
+            refresh();
         }
     }
 }
