@@ -54,11 +54,12 @@ class AcademicStatisticsEvaluationItemFragment : BaseRecyclerFragment<UserAbilit
                     // A row for rating others is appended only when that step is not yet done, the
                     // plan asks for at least one, and the user holds the "Mobile0502" permission.
                     if ((!response.instance.commentState) && mInstance.planCommentEvoNum > 0 && Utils.checkPermissionInList("Mobile0502")){
-                        // When the list is empty it is only replaced by a new empty list and no
-                        // row is added here; rows are appended only to a non-empty list.
+                        // When the list is empty it is first replaced by a new list; the row is
+                        // then appended unless it is already present.
                         if (Utils.isEmpty(mInstance.userAbilityResult)){
                             mInstance.userAbilityResult = ArrayList()
-                        }else{
+                        }
+                        if (mInstance.userAbilityResult.none { it.abilityPointID == -101 }){
                             // -101 is a made-up ability point ID that marks this row;
                             // onAdapterClick matches on it to pick the screen to open.
                             mInstance.userAbilityResult.add(UserAbilityResult(-101,"评价他人能力点","",1))
@@ -69,7 +70,8 @@ class AcademicStatisticsEvaluationItemFragment : BaseRecyclerFragment<UserAbilit
                     if ((!response.instance.readState) && mInstance.planReadEvoNum > 0){
                         if (Utils.isEmpty(mInstance.userAbilityResult)){
                             mInstance.userAbilityResult = ArrayList()
-                        }else{
+                        }
+                        if (mInstance.userAbilityResult.none { it.abilityPointID == -102 }){
                             // -102 marks the row for viewing others and is matched in
                             // onAdapterClick.
                             mInstance.userAbilityResult.add(UserAbilityResult(-102,"查看他人能力点","",1))
