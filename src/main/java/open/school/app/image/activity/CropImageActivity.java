@@ -61,6 +61,7 @@ public class CropImageActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                dismissLoadingDialog();
             }
         };
         this.mSaveCallback = new SaveCallback() {
@@ -75,6 +76,7 @@ public class CropImageActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                dismissLoadingDialog();
             }
         };
         this.mLoadCallback = new LoadCallback() {
@@ -99,7 +101,7 @@ public class CropImageActivity extends BaseActivity {
         getTitleBar().addTextViewMid("裁剪图片");
 
         // Tapping done shows a loading dialog that cannot be cancelled, so it stays up until
-        // saving succeeds.
+        // saving succeeds or cropping or saving fails.
         View view = View.inflate(this, R.layout.titlebar_commit_green, null);
         TextView tvDes = (TextView) view.findViewById(R.id.tv_des);
         tvDes.setText("完成");
