@@ -60,8 +60,8 @@ public class ImagePreviewActivity extends BaseActivity {
             // image shrinks the adapter data too.
             if (mAdapter.getData().size() == 0) finish();
             // Compares with the new size; example: after removing one of 3 images at position 2,
-            // the size is 2, the position is not 1, so it stays 2 and the pager has to correct it.
-            if (mPosition == mAdapter.getData().size() - 1 && mPosition != 0) {
+            // the size is 2, the position is past the end, so it moves back to 1.
+            if (mPosition >= mAdapter.getData().size() && mPosition != 0) {
                 //到了数组成员的尾位，且大于0，则转到上一张
                 mPosition--;
             }
