@@ -1511,7 +1511,9 @@ public class JsonParser {
         QuestionnaireAnswerListResponse response = getGson().fromJson(s, QuestionnaireAnswerListResponse.class);
         // Here data is set before loginByError runs, the reverse of the usual order. This reads
         // the instance field directly.
-        response.setData(((QuestionnaireAnswerListInstance) response.instance).getContents());
+        if (response.instance != null) {
+            response.setData(((QuestionnaireAnswerListInstance) response.instance).getContents());
+        }
         UserInfoUtil.loginByError(response);
         return response;
     }
@@ -2016,7 +2018,9 @@ public class JsonParser {
     public static AcademicStatisticsResponse parseAcademicStatisticsResponse(String s) {
         AcademicStatisticsResponse response = getGson().fromJson(s, AcademicStatisticsResponse.class);
         // Data is set from the instance's categories before loginByError runs.
-        response.setData(((AcademicStatisticsInstance) response.getInstance()).getCategories());
+        if (response.getInstance() != null) {
+            response.setData(((AcademicStatisticsInstance) response.getInstance()).getCategories());
+        }
         UserInfoUtil.loginByError(response);
         return response;
     }
