@@ -74,7 +74,7 @@ public class NotificationMgr {
         builder.setVibrate(vibrates);
         Intent clickIntent = new Intent(ct, OpenIntentService.class);
         clickIntent.putExtra("getui_message", message);
-        PendingIntent clickPendIntent = PendingIntent.getService(ct, KRequestCode, clickIntent,
+        PendingIntent clickPendIntent = PendingIntent.getService(ct, mId, clickIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContentIntent(clickPendIntent);
 
