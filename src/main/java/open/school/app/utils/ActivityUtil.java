@@ -386,6 +386,9 @@ public class ActivityUtil {
         Log.d("previewAttachment", url);
 
 
+        // A lone '%' not followed by two hex digits would make the decoder throw, so it is
+        // escaped to "%25" first, as the other previews do.
+        url = url.replaceAll("%(?![0-9a-fA-F]{2})", "%25");
         try {
             // The URL is decoded first, so the suffix and prefix checks below see plain text. If
             // decoding fails, the URL is used undecoded.
