@@ -349,6 +349,7 @@ public class RealmUtil {
     //  删除课程播放记录（课程中心）
     public static void delLearnRecord(Realm realm, int stepId, String courseCode) {
         LearnRecord learnRecord = getLearnRecord(realm, stepId, courseCode);
-        learnRecord.deleteFromRealm();
+        if (learnRecord != null)
+            realm.executeTransaction(realm1 -> learnRecord.deleteFromRealm());
     }
 }
