@@ -244,6 +244,8 @@ class MultipleUploadAttachmentForTaskFragment : BaseRecyclerFragment<Attachment>
                 }
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
+                dismissLoadingDialog()
+                listener?.onFailure()
             }
         }
     }
@@ -271,6 +273,7 @@ class MultipleUploadAttachmentForTaskFragment : BaseRecyclerFragment<Attachment>
         GlobalScope.launch(Dispatchers.Main) {
             showToast(str)
             dismissLoadingDialog()
+            mUploadProgressDialog?.dismiss()
             listener?.outFileLimitSize()
         }
     }
@@ -375,6 +378,8 @@ class MultipleUploadAttachmentForTaskFragment : BaseRecyclerFragment<Attachment>
                 if (mUploadProgressDialog == null) {
                     mUploadProgressDialog = DialogUtil.getUploadProgressDialog(context)
                     mUploadProgressDialog?.show()
+                } else if (!mUploadProgressDialog!!.isShowing) {
+                    mUploadProgressDialog?.show()
                 }
                 mUploadProgressDialog?.setData(pStage, cProgress)
                 LogMgr.d(TAG, "currentSize: $complete totalSize: $target")
@@ -414,7 +419,9 @@ class MultipleUploadAttachmentForTaskFragment : BaseRecyclerFragment<Attachment>
                     // dismissLoadingDialog also sets mStopUpload and cancels the task, so a
                     // failure ends the batch with no retry.
                     dismissLoadingDialog()
+                    mUploadProgressDialog?.dismiss()
                     showToast("上传失败，请稍后重试")
+                    listener?.onFailure()
                 }
             }
         })
@@ -520,6 +527,8 @@ class MultipleUploadAttachmentForTaskFragment : BaseRecyclerFragment<Attachment>
     override fun onDestroy() {
         super.onDestroy()
         job?.cancel()
+        mStopUpload = true
+        cosXmlUploadTask?.cancel()
     }
 
 }
