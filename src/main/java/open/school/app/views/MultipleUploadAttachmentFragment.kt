@@ -236,8 +236,8 @@ class MultipleUploadAttachmentFragment : BaseRecyclerFragment<Attachment>() {
 			//token解密
 			try {
 				// The credential token arrives encrypted and must be decrypted before parsing. If
-				// decryption or parsing fails, the upload never starts and the loading dialog
-				// stays open.
+				// decryption or parsing fails, the upload never starts, the loading dialog is
+				// dismissed and the listener is told of the failure.
 				val token = AesCbcUtil.getDecrypt(trc.token, Const.KAesKey)
 				mTencentCloudDetail = JsonParser.parseTencentCloudDetail(token)
 				// Cleared before the chain restarts, because an earlier dismissLoadingDialog left
@@ -250,6 +250,8 @@ class MultipleUploadAttachmentFragment : BaseRecyclerFragment<Attachment>() {
 				}
 			} catch (e: Exception) {
 				e.printStackTrace()
+				dismissLoadingDialog()
+				listener?.onFailure()
 			}
 		} else if (id == KGetRemainsTotalSize) {
 			dismissLoadingDialog()
@@ -295,6 +297,7 @@ class MultipleUploadAttachmentFragment : BaseRecyclerFragment<Attachment>() {
 		GlobalScope.launch(Dispatchers.Main) {
 			showToast(str)
 			dismissLoadingDialog()
+			mUploadProgressDialog?.dismiss()
 			listener?.outFileLimitSize()
 		}
 	}
@@ -433,6 +436,12 @@ class MultipleUploadAttachmentFragment : BaseRecyclerFragment<Attachment>() {
 				GlobalScope.launch(Dispatchers.Main) {
 					dismissLoadingDialog()
 					showToast("上传失败，请稍后重试")
+					mUploadProgressDialog?.let {
+						if (it.isShowing) {
+							it.dismiss()
+						}
+					}
+					listener?.onFailure()
 				}
 			}
 		})
@@ -513,6 +522,8 @@ class MultipleUploadAttachmentFragment : BaseRecyclerFragment<Attachment>() {
 	override fun onDestroy() {
 		super.onDestroy()
 		job?.cancel()
+		mStopUpload = true
+		if (::cosXmlUploadTask.isInitialized) cosXmlUploadTask.cancel()
 	}
 
 	interface OnAfterUploadListener {
