@@ -172,10 +172,12 @@ public class WheelPicker extends View {
                 mTracker = null;
                 if (Math.abs(velocity) > mMinFling) {
                     mScroller.fling(0, (int) mOffset, 0, velocity, 0, 0, (int) minOffset(), 0);
-                    // The fling is made to end on an item.
+                    // The wheel scrolls to the item on which the fling would end.
                     float itemH = getItemHeight();
                     float end = Math.round(mScroller.getFinalY() / itemH) * itemH;
-                    mScroller.setFinalY(Math.round(clampOffset(end)));
+                    mScroller.forceFinished(true);
+                    int start = (int) mOffset;
+                    mScroller.startScroll(0, start, 0, Math.round(clampOffset(end)) - start);
                     invalidate();
                 } else {
                     settle();
