@@ -110,7 +110,7 @@ public class DownloadAttachmentActivity extends BasePopupActivity {
             try {
                 // If decoding fails, mDownloadUrl stays null for this type, because it was not set
                 // in initData.
-                mDownloadUrl = URLDecoder.decode(mWebAttachment.getUrl(), "utf-8");
+                mDownloadUrl = URLDecoder.decode(mWebAttachment.getUrl().replaceAll("%(?![0-9a-fA-F]{2})", "%25"), "utf-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -125,7 +125,7 @@ public class DownloadAttachmentActivity extends BasePopupActivity {
                             mResourcesData.getAttachmentName()));
         } else if (mType == KTypeUrl) {
             try {
-                mDownloadUrl = URLDecoder.decode(mDownloadUrl, "utf-8");
+                mDownloadUrl = URLDecoder.decode(mDownloadUrl.replaceAll("%(?![0-9a-fA-F]{2})", "%25"), "utf-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
