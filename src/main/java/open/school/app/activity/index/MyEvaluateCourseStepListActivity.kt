@@ -43,6 +43,10 @@ class MyEvaluateCourseStepListActivity : BaseSRRecyclerActivity<MyEvaluateCourse
     }
 
     override fun getDataFromNet() {
+        // A refresh sends 0, as the first load does; load-more pages keep the refresh's stamp.
+        if (loadingType == SRRecyclerActivityEx.LoadingType.refresh) {
+            mTimeStamp = 0
+        }
         exeNetworkRequest(0, KotlinNetworkRequestFactory.getMyEvaluateCourseStepPageList(limit, offset, mTimeStamp))
     }
 
