@@ -82,16 +82,16 @@ public class CircleStatisticActivity extends BaseSRRecyclerActivity<SchoolBasedC
                 setHeaderValue((SchoolBasedCircleStatisticsInstance) schoolBasedCircleStatisticsResponse.getInstance());
             }
 
-            // The empty view follows the list in the latest response, so a later page with no
-            // items shows it even if earlier rows exist.
-            if (Utils.isEmpty(((SchoolBasedCircleStatisticsInstance) schoolBasedCircleStatisticsResponse.getInstance()).getNextLevelList())) {
-                showView(mLayoutEmpty);
-            } else {
+            // The empty view is shown only when a refresh has no items, so a later page with no
+            // items keeps the rows already listed.
+            if (!Utils.isEmpty(((SchoolBasedCircleStatisticsInstance) schoolBasedCircleStatisticsResponse.getInstance()).getNextLevelList())) {
                 goneView(mLayoutEmpty);
+            } else if (getLoadingType() == SRRecyclerActivityEx.LoadingType.refresh) {
+                showView(mLayoutEmpty);
             }
 
-        } else {
-            // A failed response also shows the empty view instead of leaving stale state.
+        } else if (getLoadingType() == SRRecyclerActivityEx.LoadingType.refresh) {
+            // A failed refresh also shows the empty view instead of leaving stale state.
             showView(mLayoutEmpty);
         }
     }
