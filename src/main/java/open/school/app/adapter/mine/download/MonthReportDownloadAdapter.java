@@ -34,9 +34,8 @@ public class MonthReportDownloadAdapter extends RecyclerAdapterEx<MonthReportDow
         // Splits at the last dot, so "report.v2.pdf" gives label "pdf" and name "report.v2".
         int pointIndex = modelname.lastIndexOf(".");
         announcementDownloadViewHolder.getTvLabel().setText(modelname.substring(pointIndex + 1));
-        // The name is expected to contain a dot; with none, pointIndex is -1 and substring(0, -1)
-        // throws.
-        announcementDownloadViewHolder.getTvName().setText(model.getName().substring(0, pointIndex));
+        // With no dot, pointIndex is -1 and the whole name is shown.
+        announcementDownloadViewHolder.getTvName().setText(pointIndex < 0 ? modelname : modelname.substring(0, pointIndex));
         announcementDownloadViewHolder.getTvSize().setText(FileUtil.formatFileSize(model.getSize()));
         // Visibility is set on every bind, for the same reuse reason as the icon image.
         if(mShowChoose){
