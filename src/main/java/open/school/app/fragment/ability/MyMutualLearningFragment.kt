@@ -81,7 +81,7 @@ class MyMutualLearningFragment : BaseViewPagerFragment() {
                 }
 
                 override fun onNetworkError(id: Int, error: NetError?) {
-
+                    mRefreshLayout.finishRefresh(false)
                 }
 
                 override fun onNetworkProgress(
