@@ -1,5 +1,6 @@
 package open.school.app.fragment.huodong
 
+import android.os.Bundle
 import android.view.View
 import lib.self.adapter.recycler.MultiRecyclerAdapterEx
 import lib.self.ex.response.IListResponse
@@ -43,6 +44,15 @@ class RegistrationReviewFragment : BaseSRRecyclerFragment<RegistrationReview>() 
      * Records the last clicked row but is not read anywhere.
      */
     var mCurrentPosition = -1
+
+    override fun initData() {
+        super.initData()
+        // A fragment that the system recreates gets its state back from the arguments.
+        arguments?.let {
+            mAuditState = it.getInt("audit_state", mAuditState)
+            mActivityId = it.getInt("activity_id", mActivityId)
+        }
+    }
 
     override fun initAdapter(): MultiRecyclerAdapterEx<*, *>? {
         return RegistrationReviewAdapter.newInstance(mAuditState)
@@ -211,6 +221,10 @@ class RegistrationReviewFragment : BaseSRRecyclerFragment<RegistrationReview>() 
             val fragment = RegistrationReviewFragment()
             fragment.mActivityId = activityId
             fragment.mAuditState = auditState
+            fragment.arguments = Bundle().apply {
+                putInt("audit_state", auditState)
+                putInt("activity_id", activityId)
+            }
             return fragment
         }
     }
