@@ -115,6 +115,17 @@ public class CommonJobsTest {
         assertTrue(next(h, CourseMediaPlayerActivity.class).getBooleanExtra("need_water_mark", false));
     }
 
+    /** J142: a document whose URL holds a lone '%' still opens in the preview page. */
+    @Test
+    public void previewUrlWithLonePercent() {
+        GatewayRule.login(10, 0);
+        Activity h = host();
+        ActivityUtil.previewAttachmentWithWaterMark(h, "http://files.example/docs/50%off.docx");
+        Activity p = Robolectric.buildActivity(PreviewAttachmentActivity.class, next(h, PreviewAttachmentActivity.class)).setup().get();
+        String url = shadowOf(findWebView(p.getWindow().getDecorView())).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("50%off.docx"));
+    }
+
     /** J143: after confirming, the attachment is downloaded into its folder and its size returned. */
     @Test
     public void downloadAttachment() {

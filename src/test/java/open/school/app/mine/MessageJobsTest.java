@@ -69,6 +69,17 @@ public class MessageJobsTest {
         assertEquals(77, next.getIntExtra("activity_id", 0));
     }
 
+    /** Message list: an audit message that comes without content is still listed by its title. */
+    @Test
+    public void auditMessageWithoutContent() {
+        GatewayRule.login(10, 0);
+        gateway.answerInstance("organization/api/Account/GetMyMessageList", "{\"timeStamp\":5,\"total\":1,\"data\":"
+                + "[{\"type\":42,\"title\":\"Audit result\"}]}");
+        Activity a = Robolectric.buildActivity(HuodongMessageListActivity.class,
+                new Intent(app(), HuodongMessageListActivity.class)).setup().get();
+        GatewayRule.await(() -> findText(a.getWindow().getDecorView(), "Audit result") != null);
+    }
+
     /** Read state: opening the activity messages from the message centre clears the red dot. */
     @Test
     public void openingMessagesClearsDot() {

@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -183,6 +185,33 @@ public class MineJobsTest {
         assertTrue(body, body.contains("gradeID\\\":7") && body.contains("subjectID\\\":5") && body.contains("Maths"));
     }
 
+    /** Teaching info: a failed save leaves the list as it was, so submitting again adds the entry once. */
+    @Test
+    public void teachingInfoRetryAfterFailedSave() {
+        GatewayRule.login(3, 0);
+        gateway.answerInstance("organization/api/Account/GetMyUserDetailInfoFront", "{\"roleInfoList\":[],\"realName\":\"Li Lei\",\"loginName\":\"lilei\","
+                + "\"canEditTeachInfo\":true,\"teachingInfoList\":[{\"schoolStageID\":2,\"gradeID\":8,\"subjectID\":6,\"subjectName\":\"Physics\"}]}");
+        gateway.answerInstance("basic/api/SchoolStage/GetSchoolStageGradeAndSubjectList", "[{\"schoolStage\":{\"schoolStageID\":2,"
+                + "\"schoolStageName\":\"Junior\"},\"grades\":[{\"gradeID\":7,\"gradeName\":\"Grade 7\"}],\"subjects\":[{\"subjectID\":5,\"subjectName\":\"Maths\"}]}]");
+        gateway.answer("organization/api/App/UpdateUser", "{\"errorCode\":1,\"errorMsg\":\"Server busy\",\"success\":false}");
+        Activity a = start(EditUserInfoActivity.class);
+        GatewayRule.await(() -> findText(a.getWindow().getDecorView(), "Li Lei(lilei)") != null);
+        click(a, R.id.user_info_tv_add_teaching_info);
+        Activity p = Robolectric.buildActivity(AddTeachingInfoPopupActivity.class, shadowOf(a).getNextStartedActivityForResult().intent).setup().get();
+        for (String row : new String[]{"Junior", "Grade 7", "Maths"}) {
+            awaitText(p, row);
+            clickRow(findText(p.getWindow().getDecorView(), row));
+        }
+        click(p, R.id.popup_tv_submit);
+        GatewayRule.await(() -> "Server busy".equals(ShadowToast.getTextOfLatestToast()));
+        gateway.answerInstance("organization/api/App/UpdateUser", "true");
+        click(p, R.id.popup_tv_submit);
+        GatewayRule.await(() -> gateway.requests("UpdateUser").size() == 2 && p.isFinishing());
+        String body = gateway.requests("UpdateUser").get(1);
+        assertEquals(body, 2, body.split("subjectID").length - 1);
+        assertEquals(2, ((java.util.List<?>) shadowOf(p).getResultIntent().getSerializableExtra("data")).size());
+    }
+
     /** J135: a new password is sent (encrypted) and kept for the next login. */
     @Test
     public void changePassword() {
@@ -223,6 +252,16 @@ public class MineJobsTest {
         click(d, R.id.download_layout_plan_scheme);
         Activity p = Robolectric.buildActivity(PlanSchemeDownloadActivity.class, next(d, PlanSchemeDownloadActivity.class)).setup().get();
         assertNotNull(findText(p.getWindow().getDecorView(), "Term plan"));
+    }
+
+    /** Plan downloads: a saved file whose name has no dot is listed under its whole name. */
+    @Test
+    public void downloadNamedWithoutDot() {
+        GatewayRule.login(3, 1);
+        savePlanDownload("p3", "Readme");
+        Activity p = start(PlanSchemeDownloadActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Readme", ((TextView) p.findViewById(R.id.item_download_tv_name)).getText().toString());
     }
 
     /** Download selection and delete: only the chosen record is deleted, from the list and the database. */
