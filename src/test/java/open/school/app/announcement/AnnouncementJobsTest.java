@@ -28,6 +28,7 @@ import open.school.app.R;
 import open.school.app.activity.announcement.AddAnnouncementActivity;
 import open.school.app.activity.announcement.AnnouncementDetailActivity;
 import open.school.app.activity.announcement.AnnouncementListActivity;
+import open.school.app.activity.announcement.SimpleGroupListActivity;
 import open.school.app.bean.announcement.SimpleGroupInfo;
 import open.school.app.bean.huodong.Attachment;
 import open.school.app.views.MultipleUploadAttachmentFragment;
@@ -105,5 +106,31 @@ public class AnnouncementJobsTest {
         String body = gateway.requests("AddAnnouncement").get(0);
         assertTrue(body, body.contains("Meeting") && body.contains("Room 5 at 3pm") && body.contains("teacherGroupID\\\":\\\"9")
                 && body.contains(file.url) && new File(a.getCacheDir(), "cos/files/" + file.url).isFile());
+    }
+
+    /** Scope rule: with only one group, confirming the picker without tapping a row chooses that group. */
+    @Test
+    public void singleGroupIsChosenOnConfirm() throws Exception {
+        GatewayRule.login(8, 0, "Mobile46");
+        gateway.answerInstance("organization/api/Announcement/AddAnnouncement", "true");
+        SimpleGroupInfo g = new SimpleGroupInfo();
+        g.setTeacherGroupID(9);
+        g.setTeacherGroupName("Group Nine");
+        ArrayList<SimpleGroupInfo> groups = new ArrayList<>(Collections.singletonList(g));
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), AddAnnouncementActivity.class)
+                .putExtra("type", 2).putExtra("all_list", groups);
+        Activity a = Robolectric.buildActivity(AddAnnouncementActivity.class, start).setup().get();
+        ((EditText) a.findViewById(R.id.add_announcement_et_title)).setText("Meeting");
+        ((EditText) a.findViewById(R.id.add_announcement_et_content)).setText("Room 5 at 3pm");
+        a.findViewById(R.id.add_announcement_layout_group).performClick();
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        Activity picker = Robolectric.buildActivity(SimpleGroupListActivity.class, pick).setup().get();
+        clickRow(findText(picker.getWindow().getDecorView(), "确定"));
+        shadowOf(a).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Thread.sleep(1100); // the publish button ignores a click within a second of the last one
+        clickRow(a.findViewById(R.id.titlebar_tv_commit));
+        gateway.awaitRequest("AddAnnouncement");
+        String body = gateway.requests("AddAnnouncement").get(0);
+        assertTrue(body, body.contains("Meeting") && body.contains("teacherGroupID\\\":\\\"9"));
     }
 }

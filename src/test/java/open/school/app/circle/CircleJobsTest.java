@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import open.school.app.GatewayRule;
 import open.school.app.R;
@@ -107,5 +108,26 @@ public class CircleJobsTest {
         shadowOf(a).receiveResult(popupIntent, shadowOf(popup).getResultCode(), shadowOf(popup).getResultIntent());
         gateway.awaitRequest("DeleteTopic");
         assertTrue(gateway.requests("DeleteTopic").get(0).contains("t1"));
+    }
+
+    /** Reply rule: a reply the server rejects keeps the typed text and leaves the reply count as it was. */
+    @Test
+    public void rejectedReplyKeepsTextAndCount() {
+        GatewayRule.login(10, 0);
+        gateway.answerInstance("appcircle/api/Circle/GetOneLevelReplyListByPage",
+                "{\"data\":{\"topic\":" + TOPIC.replace("}", ",\"replyCount\":1}") + ",\"replyList\":[{\"replyID\":3,"
+                        + "\"replyContent\":\"Nice\",\"replyUserName\":\"Li Lei\"}]},\"timeStamp\":5}");
+        gateway.answer("appcircle/api/Circle/ReplyTopic", "{\"errorCode\":1,\"errorMsg\":\"x\",\"success\":false}");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class)
+                .putExtra("topic_id", "t1").putExtra("is_comment_state", true);
+        Activity a = Robolectric.buildActivity(TopicDetailActivity.class, start).setup().get();
+        open.school.app.group.GroupJobsTest.awaitText(a, "Nice");
+        EditText input = a.findViewById(R.id.topic_detail_et_content);
+        input.setText("Agreed");
+        a.findViewById(R.id.topic_detail_tv_reply).performClick();
+        gateway.awaitRequest("ReplyTopic");
+        GatewayRule.await(() -> "回复失败".equals(ShadowToast.getTextOfLatestToast()) || !"Agreed".equals(input.getText().toString()));
+        assertEquals("Agreed", input.getText().toString());
+        assertEquals("1", ((android.widget.TextView) a.findViewById(R.id.topic_detail_tv_reply_count)).getText().toString());
     }
 }

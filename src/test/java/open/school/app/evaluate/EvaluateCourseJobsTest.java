@@ -50,7 +50,12 @@ public class EvaluateCourseJobsTest {
     }
 
     private EvaluateCourseLiveActivity openLiveStep() {
-        gateway.answerInstance(API + "Activity/GetEvaluateCourseInfoToolDesc", "{\"activityID\":3,\"stepName\":\"Reading lesson\","
+        return openLiveStep("");
+    }
+
+    /** The step page; myRating is "" or the user's own saved rating as "\"ratingInfo\":{...},". */
+    private EvaluateCourseLiveActivity openLiveStep(String myRating) {
+        gateway.answerInstance(API + "Activity/GetEvaluateCourseInfoToolDesc", "{\"activityID\":3,\"stepName\":\"Reading lesson\"," + myRating
                 + "\"activityState\":1,\"currentUserIsActivityMember\":true,\"completeConditionDesc\":\"Rate it\","
                 + "\"evaluateCourseRatingScore\":{\"score\":4.5,\"evaluateCourseRatingAvgScore\":[]},"
                 + "\"tool\":{\"courseType\":1,\"lecturerName\":\"Wang Fang\",\"beginTime\":\"2026-12-01 09:00:00\"}}");
@@ -109,6 +114,24 @@ public class EvaluateCourseJobsTest {
         assertTrue(body, body.contains("stepID") && body.contains("4.0"));
         String[] stored = new File(rating.getCacheDir(), "cos/pics/school/Activity/EvaluateCourse").list();
         assertTrue(stored.length == 1 && body.contains("school/Activity/EvaluateCourse/" + stored[0]));
+    }
+
+    /** J59: editing my saved rating (with a stored picture) saves it under its own rating id. */
+    @Test
+    public void editedRatingKeepsItsId() throws Exception {
+        EvaluateCourseLiveActivity step = openLiveStep("\"ratingInfo\":{\"ratingID\":21,\"realName\":\"Li Lei\",\"userID\":\"u1\","
+                + "\"userLogo\":\"\",\"content\":\"Clear steps\",\"defectContent\":\"\",\"createTime\":\"2026-12-01 10:00:00\","
+                + "\"picList\":[\"http://pics.example/board.jpg\"],\"scoreList\":[{\"courseTypeID\":1,\"courseTypeName\":\"Clarity\",\"score\":4}]},");
+        gateway.answerInstance(API + "ActivityNew/GetEvaluateCourseTypeList", "[{\"courseTypeID\":1,\"courseTypeName\":\"Clarity\",\"score\":0}]");
+        gateway.answerInstance(API + "ActivityNew/SaveMyEvaluateCourseRating", "true");
+        gateway.answerStorage("pics", "school/");
+        click(step.findViewById(R.id.tv_edit_mine_rate));
+        EvaluateCourseRatingActivity rating = next(step, EvaluateCourseRatingActivity.class);
+        GatewayRule.await(() -> text(rating, "Clarity") != null);
+        click(rating.findViewById(R.id.titlebar_tv_commit));
+        gateway.awaitRequest("SaveMyEvaluateCourseRating");
+        String body = gateway.requests("SaveMyEvaluateCourseRating").get(0);
+        assertTrue(body, body.contains("ratingID\\\":21") && body.contains("http://pics.example/board.jpg"));
     }
 
     /** J60: all ratings of the step are listed and a like is sent for the tapped one. */

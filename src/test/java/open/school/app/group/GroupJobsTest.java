@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +60,36 @@ public class GroupJobsTest {
                 new Intent(RuntimeEnvironment.getApplication(), HeadmasterGroupsActivity.class)).setup().get();
         GatewayRule.await(() -> findText(a.getWindow().getDecorView(), "Group Nine") != null);
         assertNotNull(findText(a.getWindow().getDecorView(), "Maths"));
+    }
+
+    /** J74 + J76: after a group is created from the headmaster's screen, the pager shows its type's tab. */
+    @Test
+    public void createdGroupShowsItsTypeTab() {
+        GatewayRule.login(7, 0, "Mobile11");
+        gateway.answerInstance("organization/api/GroupType/GetAllEnabledGroupType",
+                TYPES.replace("]", ",{\"teacherGroupTypeID\":6,\"teacherGroupTypeName\":\"Chinese\",\"type\":1}]"));
+        gateway.answerInstance("organization/api/TeacherGroup/GetTeacherGroupListByTpye", GROUPS);
+        gateway.answerInstance("organization/api/TeacherGroup/AddTeacherGroup", "true");
+        Activity groups = Robolectric.buildActivity(HeadmasterGroupsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HeadmasterGroupsActivity.class)).setup().get();
+        awaitText(groups, "Chinese");
+        findText(groups.getWindow().getDecorView(), "新建").performClick();
+        CreateGroupActivity a = Robolectric.buildActivity(CreateGroupActivity.class, shadowOf(groups).getNextStartedActivity()).setup().get();
+        ((EditText) a.findViewById(R.id.create_et_group_name)).setText("Algebra");
+        a.findViewById(R.id.create_tv_group_type).performClick();
+        GatewayRule.await(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
+        Intent popupIntent = shadowOf(a).getNextStartedActivityForResult().intent;
+        Activity popup = Robolectric.buildActivity(ChooseGroupTypeActivity.class, popupIntent).setup().get();
+        awaitText(popup, "Maths");
+        clickRow(findText(popup.getWindow().getDecorView(), "Maths"));
+        shadowOf(a).receiveResult(popupIntent, shadowOf(popup).getResultCode(), shadowOf(popup).getResultIntent());
+        findText(a.getWindow().getDecorView(), "确定").performClick();
+        gateway.awaitRequest("AddTeacherGroup");
+        GatewayRule.await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            return a.isFinishing();
+        });
+        assertEquals(1, ((ViewPager) groups.findViewById(R.id.activity_viewpager)).getCurrentItem());
     }
 
     /** J75: a group leader sees the groups they manage. */

@@ -113,6 +113,18 @@ public class HomeShellTest {
         Home.awaitText(s.getWindow().getDecorView(), "Hand in notes");
     }
 
+    /** To-do list: an ability list that the server refuses still leads to the activity to-dos. */
+    @Test
+    public void toDoListShowsActivityToDosWhenAbilityListFails() {
+        Home.login(10, 0, "Mobile48");
+        gateway.answer("organization/api/ToDo/GetMyAbilityPointToDoList",
+                "{\"errorCode\":5,\"errorMsg\":\"x\",\"success\":false,\"instance\":{\"data\":[]}}");
+        gateway.answerInstance("organization/api/ToDo/GetMyActivityToDoList", "{\"data\":[{\"toDoName\":\"Hand in notes\",\"activityID\":5,\"stepID\":9}]}");
+        StayHandleActivity s = Robolectric.buildActivity(StayHandleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StayHandleActivity.class)).setup().get();
+        Home.awaitText(s.getWindow().getDecorView(), "Hand in notes");
+    }
+
     // J23
     @Test
     public void areaManagerApprovesATransfer() {

@@ -100,6 +100,20 @@ public class HuodongListsTest {
         Screens.awaitText(a, "Spring reading");
     }
 
+    // J29 + J30: without the Plus category (five tabs), searching the followed tab searches the followed activities
+    @Test
+    public void teachingStaffSearchesTheFollowedTab() {
+        GatewayRule.login(12, 0, "Mobile08");
+        Activity a = start(TeachingHuodongManageActivity.class);
+        Screens.awaitText(a, "我关注的").performClick();
+
+        Screens.click(Screens.awaitText(a, "搜索"));
+
+        Intent search = awaitStarted(a);
+        assertEquals(HuodongSearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("my_collect", search.getStringExtra("type"));
+    }
+
     // J30
     @Test
     public void searchSendsTheKeywordToTheCurrentList() {
