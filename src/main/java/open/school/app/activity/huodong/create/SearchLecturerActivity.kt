@@ -95,7 +95,7 @@ class SearchLecturerActivity : BaseRecyclerActivity<SimpleUser>() {
         (result as SimpleUserListResponse).apply {
             dismissLoadingDialog()
             if (success) {
-                setData(data)
+                this@SearchLecturerActivity.setData(data)
                 invalidate()
                 if (getCount() == 0) {
                     showEmptyView()
