@@ -7,8 +7,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import org.junit.Rule;
@@ -19,12 +22,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.LocalDate;
+
 import open.school.app.GatewayRule;
 import open.school.app.R;
 import open.school.app.activity.huodong.create.AddStepActivity;
 import open.school.app.activity.huodong.create.CreateEvaluateCourseStepActivity;
+import open.school.app.activity.huodong.create.CreateLiveActivity;
 import open.school.app.activity.huodong.create.PostHuoDongActivity;
+import open.school.app.activity.popup.MultistageAreaListActivity;
 import open.school.app.activity.popup.create.CreateChooseActivity;
+import open.school.app.views.WheelPicker;
 
 /** The rules the create flow rests on: required fields, step order, members by role, rating dimensions. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,5 +97,43 @@ public class CreateRulesTest {
         assertEquals("最少选择6个点评维度", toast());
         for (int d = 6; d <= 10; d++) click(text(chooser, "D" + d));
         assertEquals("最多选择9个点评维度", toast());
+    }
+
+    /** An area-office user editing a live activity published to schools sees the count, not the four member options. */
+    @Test
+    public void liveForSchoolsShowsCountOnlyForAreaUser() {
+        GatewayRule.login(12, 0, "Mobile44");
+        String live = LocalDate.now().plusDays(3).toString();
+        gateway.answerInstance("organization/api/Activity/GetActivity", "{\"activity\":{\"name\":\"Open class\",\"publishedType\":5,"
+                + "\"beginTime\":\"" + live + " 00:00:00\",\"endTime\":\"" + live + " 23:59:59\",\"description\":\"Talk\"},"
+                + "\"schools\":[{\"schoolCode\":\"s2\",\"schoolName\":\"No. 2 School\"}],\"managers\":[],\"attachments\":[],"
+                + "\"liveTool\":{\"beginTime\":\"" + live + " 09:00:00\",\"endTime\":\"" + live + " 10:00:00\","
+                + "\"lecturerID\":\"t8\",\"lecturerName\":\"Wang Fang\",\"completeType\":1,\"completeValue\":30,\"spreakerList\":[]}}");
+        gateway.answerInstance("organization/api/Activity/GetActivityTypeList", "[]");
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), CreateLiveActivity.class).putExtra("activity_id", 9);
+        CreateLiveActivity form = Robolectric.buildActivity(CreateLiveActivity.class, edit).setup().get();
+        GatewayRule.await(() -> text(form, "已选1个学校") != null);
+        assertEquals(View.GONE, form.findViewById(R.id.ry_activity_member_select).getVisibility());
+    }
+
+    /** The area wheels: after a deeper pick under one branch, switching to a smaller branch returns that branch's area. */
+    @Test
+    public void areaWheelsFollowNewBranch() {
+        GatewayRule.login(7, 0, "Mobile44");
+        gateway.answerInstance("organization/api/area/GetChildAreaListRecursion", "[{\"areaCode\":\"A\",\"areaName\":\"North\",\"childAreas\":["
+                + "{\"areaCode\":\"A1\",\"areaName\":\"N1\"},{\"areaCode\":\"A2\",\"areaName\":\"N2\"},{\"areaCode\":\"A3\",\"areaName\":\"N3\"}]},"
+                + "{\"areaCode\":\"B\",\"areaName\":\"South\",\"childAreas\":[{\"areaCode\":\"B1\",\"areaName\":\"S1\"}]}]");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MultistageAreaListActivity.class).putExtra("type", 2);
+        MultistageAreaListActivity popup = Robolectric.buildActivity(MultistageAreaListActivity.class, i).setup().get();
+        WheelPicker one = popup.findViewById(R.id.picker_one);
+        WheelPicker two = popup.findViewById(R.id.picker_two);
+        GatewayRule.await(() -> two.getData() != null && two.getData().size() == 3);
+        popup.onItemSelected(two, null, 2);
+        popup.onItemSelected(one, null, 1);
+        click(popup.findViewById(R.id.popup_tv_submit));
+        Intent result = shadowOf(popup).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(popup).getResultCode());
+        assertEquals("B1", result.getStringExtra("area_code"));
+        assertEquals("South S1", result.getStringExtra("area_name"));
     }
 }

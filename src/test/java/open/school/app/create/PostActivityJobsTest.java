@@ -6,10 +6,12 @@ import static open.school.app.create.Screens.next;
 import static open.school.app.create.Screens.quickPost;
 import static open.school.app.create.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -85,6 +87,39 @@ public class PostActivityJobsTest {
         Intent result = org.robolectric.Shadows.shadowOf(chooser).getResultIntent();
         assertEquals(Pickers.termStart().withDayOfMonth(10).toString(), result.getStringExtra("start_date"));
         assertEquals(Pickers.termStart().withDayOfMonth(14).toString(), result.getStringExtra("end_date"));
+    }
+
+    /** A manager chosen before stays listed when the manager picker is reopened on a list of one other user. */
+    @Test
+    public void chosenManagerKeptBesideShortList() {
+        GatewayRule.login(7, 0, "Mobile44");
+        PostHuoDongActivity form = Robolectric.buildActivity(PostHuoDongActivity.class).setup().get();
+        gateway.answerInstance(API + "Activity/GetAreaActivityManagerList", "{\"data\":[{\"userID\":\"m21\",\"realName\":\"Qian Bo\",\"isModify\":true}]}");
+        click(form.findViewById(R.id.tv_huodong_manager));
+        CreateChooseActivity first = next(form, CreateChooseActivity.class);
+        GatewayRule.await(() -> text(first, "Qian Bo") != null);
+        click(text(first, "Qian Bo"));
+        click(first.findViewById(R.id.create_huodong_tv_confirm));
+        back(form, first);
+        gateway.answerInstance(API + "Activity/GetAreaActivityManagerList", "{\"data\":[{\"userID\":\"m22\",\"realName\":\"Zhao Yun\",\"isModify\":true}]}");
+        click(form.findViewById(R.id.tv_huodong_manager));
+        CreateChooseActivity again = next(form, CreateChooseActivity.class);
+        GatewayRule.await(() -> text(again, "Zhao Yun") != null);
+        assertNotNull(text(again, "Qian Bo"));
+    }
+
+    /** The subject chooser's search, pressed while it has no list (the load failed), says there is nothing. */
+    @Test
+    public void subjectSearchWithNoListLoaded() {
+        GatewayRule.login(7, 0, "Mobile44");
+        gateway.answer("basic/api/SchoolStage/GetSchoolStageConnectionSubjectList", "<html><body>Gateway busy</body></html>");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CreateChooseActivity.class).putExtra("choose_type", 6);
+        CreateChooseActivity chooser = Robolectric.buildActivity(CreateChooseActivity.class, i).setup().get();
+        gateway.awaitRequest("GetSchoolStageConnectionSubjectList");
+        EditText search = chooser.findViewById(R.id.et_search);
+        search.setText("x");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("暂无数据", Screens.toast());
     }
 
     /** J73: editing an activity, 'by people' lists its members; removing one is sent for the activity. */

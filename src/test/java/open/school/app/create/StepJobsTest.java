@@ -65,8 +65,13 @@ public class StepJobsTest {
 
     /** Opens the edit screen of a new step of this tool type from the step list. */
     private <T extends Activity> T openStep(String toolType, String description, Class<T> type) {
+        return openStep(toolType, description, "", type);
+    }
+
+    /** As above; a non-empty condition marks a step configured before, whose settings the screen loads. */
+    private <T extends Activity> T openStep(String toolType, String description, String condition, Class<T> type) {
         AddStepActivity steps = stepList("[{\"stepID\":31,\"stepName\":\"Step one\",\"toolType\":\"" + toolType
-                + "\",\"description\":\"" + description + "\",\"completeConditionDesc\":\"\"}]");
+                + "\",\"description\":\"" + description + "\",\"completeConditionDesc\":\"" + condition + "\"}]");
         GatewayRule.await(() -> steps.findViewById(R.id.action_step_edit) != null);
         click(steps.findViewById(R.id.action_step_edit));
         return next(steps, type);
@@ -116,6 +121,16 @@ public class StepJobsTest {
         InfoDescriptionActivity step = openStep("InfoDescription", "Timetable", InfoDescriptionActivity.class);
         String body = saved(step, "SaveInfoDescription");
         assertTrue(body, body.contains("Timetable") && body.contains("31"));
+    }
+
+    /** An info step whose saved settings fail to load can still be saved with its name and description. */
+    @Test
+    public void infoStepSavedAfterFailedLoad() {
+        gateway.answer(API + "GetInfoDescriptionByStepID", "{\"errorCode\":500,\"errorMsg\":\"Step not found\",\"success\":false}");
+        InfoDescriptionActivity step = openStep("InfoDescription", "Timetable", "x", InfoDescriptionActivity.class);
+        GatewayRule.await(() -> "Step not found".equals(Screens.toast()));
+        String body = saved(step, "SaveInfoDescription");
+        assertTrue(body, body.contains("Timetable") && body.contains("Step one"));
     }
 
     /** J66: a discussion step is saved with its completion count. */
