@@ -1,10 +1,13 @@
 package open.school.app.create;
 
 import static open.school.app.create.Screens.click;
+import static open.school.app.create.Screens.clickText;
 import static open.school.app.create.Screens.next;
 import static open.school.app.create.Screens.quickPost;
 import static open.school.app.create.Screens.text;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -20,6 +23,9 @@ import open.school.app.R;
 import open.school.app.activity.huodong.create.CreateEvaluateCourseActivity;
 import open.school.app.activity.huodong.create.CreateLiveActivity;
 import open.school.app.activity.huodong.create.CreateSuccessActivity;
+import open.school.app.activity.huodong.create.SearchLecturerActivity;
+import open.school.app.activity.popup.create.CreateChooseActivity;
+import open.school.app.bean.huodong.create.SimpleUser;
 
 /** One-screen activities from the home post menu: a quick live (J70) and a lesson observation (J71). */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +37,8 @@ public class QuickPostJobsTest {
 
     private String publish(Activity form) {
         gateway.answerInstance(Pickers.API + "Activity/Save", "9");
+        // the publish button ignores a click within a second of the last one (Utils.isFastClick)
+        try { Thread.sleep(1100); } catch (InterruptedException e) { throw new RuntimeException(e); }
         click(form.findViewById(R.id.tv_des));
         next(form, CreateSuccessActivity.class);
         return gateway.requests("Activity/Save").get(0);
@@ -71,5 +79,28 @@ public class QuickPostJobsTest {
         Pickers.describe(form, R.id.create_huodong_tv_description, "Watch and rate");
         String body = publish(form);
         assertTrue(body, body.contains("Fractions lesson") && body.contains("t8") && body.contains("D6"));
+    }
+
+    /** Lecturer search: the lecturer tapped in the results is the one chosen, also after a later search. */
+    @Test
+    public void lecturerChosenFromSearch() {
+        GatewayRule.login(7, 0, "Mobile45");
+        CreateLiveActivity form = quickPost("发直播", CreateLiveActivity.class);
+        gateway.answerInstance("organization/api/Activity/GetLiveLecturerList",
+                "[{\"userID\":\"t8\",\"realName\":\"Wang Fang\"},{\"userID\":\"t9\",\"realName\":\"Zhao Lin\"}]");
+        click(form.findViewById(R.id.create_huodong_tv_lecturer));
+        CreateChooseActivity chooser = next(form, CreateChooseActivity.class);
+        GatewayRule.await(() -> text(chooser, "Wang Fang") != null);
+        click(chooser.findViewById(R.id.choose_lecturer_layout_search));
+        SearchLecturerActivity search = next(chooser, SearchLecturerActivity.class);
+        ((EditText) search.findViewById(R.id.search_et_condition)).setText("a");
+        click(search.findViewById(R.id.search_tv_get));
+        GatewayRule.await(() -> text(search, "Zhao Lin") != null);
+        click(text(search, "Zhao Lin"));
+        gateway.answerInstance("organization/api/Activity/GetLiveLecturerList", "[{\"userID\":\"t7\",\"realName\":\"Sun Yu\"}]");
+        click(search.findViewById(R.id.search_tv_get));
+        GatewayRule.await(() -> text(search, "Sun Yu") != null);
+        clickText(search, "确定");
+        assertEquals("t9", ((SimpleUser) shadowOf(search).getResultIntent().getSerializableExtra("lecturer")).getUserID());
     }
 }
