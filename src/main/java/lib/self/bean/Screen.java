@@ -42,25 +42,25 @@ public class Screen {
     /**
      * 获取设备屏幕 宽度
      */
-    public static int getScreenWidth(Context paramContext) {
+    public static int getScreenWidth(Context context) {
         // Reads the default display's metrics, which on many devices excludes system bars, so the
         // value can be smaller than the physical screen.
-        WindowManager localWindowManager = (WindowManager) paramContext
-                .getSystemService("window");
-        DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-        localWindowManager.getDefaultDisplay().getMetrics(localDisplayMetrics);
-        return localDisplayMetrics.widthPixels;
+        WindowManager windowManager = (WindowManager) context
+                .getSystemService(Context.WINDOW_SERVICE);
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        windowManager.getDefaultDisplay().getMetrics(displayMetrics);
+        return displayMetrics.widthPixels;
     }
 
     /**
      * 获取设备屏幕 高度
      */
-    public static int getScreenHeight(Context paramContext) {
-        WindowManager localWindowManager = (WindowManager) paramContext
-                .getSystemService("window");
-        DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-        localWindowManager.getDefaultDisplay().getMetrics(localDisplayMetrics);
-        return localDisplayMetrics.heightPixels;
+    public static int getScreenHeight(Context context) {
+        WindowManager windowManager = (WindowManager) context
+                .getSystemService(Context.WINDOW_SERVICE);
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        windowManager.getDefaultDisplay().getMetrics(displayMetrics);
+        return displayMetrics.heightPixels;
     }
 
     /**
