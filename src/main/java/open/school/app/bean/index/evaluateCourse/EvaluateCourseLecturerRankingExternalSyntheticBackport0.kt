@@ -1,1 +1,0 @@
-package open.school.app.bean.index.evaluateCourse
