@@ -317,7 +317,7 @@ public class CourseStepActivity extends BaseSRRecyclerActivity<Course>
     public void onAdapterClick(int position, View view) {
         Course course = getItem(position);
         // Clicks on the view with this id are ignored here.
-        if (view.getId() != 2131296766) {
+        if (view.getId() != R.id.cet_content) {
             Utils.sensorsData(view, course.getCourseName());
             // A manager who is not a member can always open the course, even before the activity
             // starts. Members are blocked while the state is 0.
