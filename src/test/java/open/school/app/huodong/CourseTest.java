@@ -1,4 +1,4 @@
-package open.school.app.huodong2;
+package open.school.app.huodong;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +19,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import open.school.app.huodong.Screens;
 import open.school.app.GatewayRule;
 import open.school.app.R;
 import open.school.app.activity.common.WebViewActivity;

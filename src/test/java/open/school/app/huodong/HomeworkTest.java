@@ -1,4 +1,4 @@
-package open.school.app.huodong2;
+package open.school.app.huodong;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import open.school.app.huodong.Screens;
 import open.school.app.GatewayRule;
 import open.school.app.R;
 import open.school.app.activity.huodong.AuditHomeworkActivity;

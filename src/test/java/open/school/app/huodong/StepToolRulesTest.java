@@ -1,4 +1,4 @@
-package open.school.app.huodong2;
+package open.school.app.huodong;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import open.school.app.huodong.Screens;
 import open.school.app.GatewayRule;
 import open.school.app.R;
 import open.school.app.activity.huodong.AuditHomeworkActivity;
@@ -31,7 +30,7 @@ import open.school.app.activity.huodong.MemberSignToolActivity;
 /** The rules these jobs rest on: sign-in states, task submit and audit checks, course learning time. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
-public class Huodong2RulesTest {
+public class StepToolRulesTest {
 
     static final String V = "organization/api/";
 
