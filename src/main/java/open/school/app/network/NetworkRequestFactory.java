@@ -299,8 +299,8 @@ public class NetworkRequestFactory {
     /**
      * 获取全省地区列表
      */
-    public static NetworkRequest getAllMultiAreaList(int provinceLevel, int areaParentLevel) {
-        return newViceString("area/GetChildAreaListRecursion", beanToJson(new GetAreaListRequest(provinceLevel, areaParentLevel)));
+    public static NetworkRequest getAllMultiAreaList(int provinceLevel, int haveAll) {
+        return newViceString("area/GetChildAreaListRecursion", beanToJson(new GetAreaListRequest(provinceLevel, haveAll)));
     }
 
     public static NetworkRequest getSchoolListAll(String areaCode) {
@@ -362,15 +362,15 @@ public class NetworkRequestFactory {
     /**
      * 发送手机验证码
      */
-    public static NetworkRequest sendPhoneCode(String loginName, String phone, String validate, int type, String validateToken) {
-        return newMainString("Account/SendPhoneCodeWithValidate", beanToJson(new PhoneInfo(loginName, phone, validate, type, validateToken)));
+    public static NetworkRequest sendPhoneCode(String loginName, String phone, String validateToken, int type, String captchaId) {
+        return newMainString("Account/SendPhoneCodeWithValidate", beanToJson(new PhoneInfo(loginName, phone, validateToken, type, captchaId)));
     }
 
     /**
      * 发送手机验证码
      */
-    public static NetworkRequest sendPhoneCodeWithoutUserId(String phone, String validate, int type, String validateToken) {
-        return newMainString("Account/SendPhoneCodeWithValidate", beanToJson(new PhoneInfo(phone, validate, type, validateToken)));
+    public static NetworkRequest sendPhoneCodeWithoutUserId(String phone, String validateToken, int type, String captchaId) {
+        return newMainString("Account/SendPhoneCodeWithValidate", beanToJson(new PhoneInfo(phone, validateToken, type, captchaId)));
     }
 
     public static NetworkRequest checkPhoneCode(String phone, String vcode) {
@@ -416,22 +416,22 @@ public class NetworkRequestFactory {
     /**
      * 获取人员参与活动过程业绩分页列表
      */
-    public static NetworkRequest getUserActivityProcessList(String userId, int pageIndex, int pageSize) {
-        return newViceString("App/GetUserActivityProcessList", beanToJson(new GetListWithUserId(userId, pageIndex, pageSize)));
+    public static NetworkRequest getUserActivityProcessList(String userId, int limit, int offset) {
+        return newViceString("App/GetUserActivityProcessList", beanToJson(new GetListWithUserId(userId, limit, offset)));
     }
 
     /**
      * 个人成就列表接口
      */
-    public static NetworkRequest getUserAchievementList(String userId, int pageIndex, int pageSize) {
-        return newViceString("App/GetUserAchievementList", beanToJson(new GetListWithUserId(userId, pageIndex, pageSize)));
+    public static NetworkRequest getUserAchievementList(String userId, int limit, int offset) {
+        return newViceString("App/GetUserAchievementList", beanToJson(new GetListWithUserId(userId, limit, offset)));
     }
 
     /**
      * 获取组活动统计列表
      */
-    public static NetworkRequest getUserGroupStatisticList(String userId, int pageIndex, int pageSize) {
-        return newViceString("App/GetUserGroupStatisticList", beanToJson(new GetListWithUserId(userId, pageIndex, pageSize)));
+    public static NetworkRequest getUserGroupStatisticList(String userId, int limit, int offset) {
+        return newViceString("App/GetUserGroupStatisticList", beanToJson(new GetListWithUserId(userId, limit, offset)));
     }
 
     /**
@@ -487,12 +487,12 @@ public class NetworkRequestFactory {
     /**
      * 获取用户消息
      *
-     * @param pageIndex 当前页数
-     * @param pageSize  当前每页大小
+     * @param limit     查询条数
+     * @param offset    查询位置
      * @param timeStamp 时间戳，第一次传为系统时间，后续传前一条数据中的时间戳
      */
-    public static NetworkRequest getMyMessageList(int pageIndex, int pageSize, long timeStamp) {
-        return newViceString("Account/GetMyMessageList", beanToJson(new KotlinGetListWithTimeStamp(pageIndex, pageSize, timeStamp)));
+    public static NetworkRequest getMyMessageList(int limit, int offset, long timeStamp) {
+        return newViceString("Account/GetMyMessageList", beanToJson(new KotlinGetListWithTimeStamp(limit, offset, timeStamp)));
     }
 
     /**
@@ -505,8 +505,8 @@ public class NetworkRequestFactory {
     /**
      * 根据组类型获取组列表
      */
-    public static NetworkRequest getTeacherGroupList(int GroupType, int pageIndex, int pageSize) {
-        return newViceString("TeacherGroup/GetTeacherGroupListByTpye", beanToJson(new GetTeacherGroup(GroupType, pageIndex, pageSize)));
+    public static NetworkRequest getTeacherGroupList(int GroupType, int limit, int offset) {
+        return newViceString("TeacherGroup/GetTeacherGroupListByTpye", beanToJson(new GetTeacherGroup(GroupType, limit, offset)));
     }
 
     public static NetworkRequest getTeacherGroupListForSchool() {
@@ -516,22 +516,22 @@ public class NetworkRequestFactory {
     /**
      * 根据id申请加入组
      */
-    public static NetworkRequest joinTeacherGroup(ArrayList<Integer> queryType) {
-        return newViceString("TeacherGroup/JoinTeacherGroup", beanToJson(new JoinTeacherGroup(queryType)));
+    public static NetworkRequest joinTeacherGroup(ArrayList<Integer> teacherGroupIDs) {
+        return newViceString("TeacherGroup/JoinTeacherGroup", beanToJson(new JoinTeacherGroup(teacherGroupIDs)));
     }
 
     /**
      * 创建组
      */
-    public static NetworkRequest addTeacherGroup(int queryType, String teacherGroup, List<String> type) {
-        return newViceString("TeacherGroup/AddTeacherGroup", beanToJson(new AddTeacherGroup(teacherGroup, queryType, type)));
+    public static NetworkRequest addTeacherGroup(int teacherGroupType, String teacherGroupName, List<String> addLeaders) {
+        return newViceString("TeacherGroup/AddTeacherGroup", beanToJson(new AddTeacherGroup(teacherGroupName, teacherGroupType, addLeaders)));
     }
 
     /**
      * 创建区域组
      */
-    public static NetworkRequest addAreaTeacherGroup(String groupName, List<String> leaders, List<SchoolStageSubject> queryList, int type) {
-        return newViceString("AreaTeacherGroup/AddAreaTeacherGroup", beanToJson(new CreateAreaGroup(groupName, queryList, type, leaders)));
+    public static NetworkRequest addAreaTeacherGroup(String groupName, List<String> leaders, List<SchoolStageSubject> areaTeacherGroupSchoolStageSubject, int id) {
+        return newViceString("AreaTeacherGroup/AddAreaTeacherGroup", beanToJson(new CreateAreaGroup(groupName, areaTeacherGroupSchoolStageSubject, id, leaders)));
     }
 
     /**
@@ -548,8 +548,8 @@ public class NetworkRequestFactory {
      * @param groupName 组名称
      * @param leaders
      */
-    public static NetworkRequest createAreaGroup(int groupType, String groupName, List<String> leaders, List<SchoolStageSubject> queryList) {
-        return newViceString("AreaTeacherGroup/AddAreaTeacherGroup", beanToJson(new CreateAreaGroup(groupName, queryList, groupType, leaders)));
+    public static NetworkRequest createAreaGroup(int groupType, String groupName, List<String> leaders, List<SchoolStageSubject> areaTeacherGroupSchoolStageSubject) {
+        return newViceString("AreaTeacherGroup/AddAreaTeacherGroup", beanToJson(new CreateAreaGroup(groupName, areaTeacherGroupSchoolStageSubject, groupType, leaders)));
     }
 
     /**
@@ -562,29 +562,29 @@ public class NetworkRequestFactory {
     /**
      * 获取区域组创建后，负责人列表
      */
-    public static NetworkRequest getAreaGroupMembersForLeader(int key) {
-        return newViceString("AreaTeacherGroup/GetUsersForAddAreaTeacherGroupLeader", beanToJson(new AreaGroupRequest(key, "", "")));
+    public static NetworkRequest getAreaGroupMembersForLeader(int areaTeacherGroupID) {
+        return newViceString("AreaTeacherGroup/GetUsersForAddAreaTeacherGroupLeader", beanToJson(new AreaGroupRequest(areaTeacherGroupID, "", "")));
     }
 
     /**
      * 获取区域组创建后，成员列表
      */
-    public static NetworkRequest getAreaGroupMembersForUser(int key) {
-        return newViceString("AreaTeacherGroup/GetUsersForAddAreaTeacherGroupMember", beanToJson(new AreaGroupRequest(key, "", "")));
+    public static NetworkRequest getAreaGroupMembersForUser(int areaTeacherGroupID) {
+        return newViceString("AreaTeacherGroup/GetUsersForAddAreaTeacherGroupMember", beanToJson(new AreaGroupRequest(areaTeacherGroupID, "", "")));
     }
 
     /**
      * 获取创建或加入组后的member
      */
-    public static NetworkRequest getGroupMembersForUser(int id, int pageIndex) {
-        return newViceString("TeacherGroup/GetGroupMembersForUser", beanToJson(new GetGroupMembers(id, "", pageIndex)));
+    public static NetworkRequest getGroupMembersForUser(int id, int teacherGroupType) {
+        return newViceString("TeacherGroup/GetGroupMembersForUser", beanToJson(new GetGroupMembers(id, "", teacherGroupType)));
     }
 
     /**
      * 更新组
      */
-    public static NetworkRequest updateTeacherGroup(int id, int GroupType, String teacherGroupName, List<String> type, List<String> groupLeaders) {
-        return newViceString("TeacherGroup/UpdateTeacherGroup", beanToJson(new UpdateTeacherGroup(id, teacherGroupName, GroupType, type, groupLeaders)));
+    public static NetworkRequest updateTeacherGroup(int id, int GroupType, String teacherGroupName, List<String> addLeaders, List<String> removeLeaders) {
+        return newViceString("TeacherGroup/UpdateTeacherGroup", beanToJson(new UpdateTeacherGroup(id, teacherGroupName, GroupType, addLeaders, removeLeaders)));
     }
 
     /**
@@ -604,15 +604,15 @@ public class NetworkRequestFactory {
     /**
      * 获取我的团队，教学组或地区组
      */
-    public static NetworkRequest getLeaderTeacherGroupList(int GroupType, int QueryType, int pageIndex) {
-        return newViceString("TeacherGroup/GetLeaderTeacherGroupListOfApp", beanToJson(new GetTeacherGroupList(GroupType, QueryType, pageIndex)));
+    public static NetworkRequest getLeaderTeacherGroupList(int GroupType, int limit, int offset) {
+        return newViceString("TeacherGroup/GetLeaderTeacherGroupListOfApp", beanToJson(new GetTeacherGroupList(GroupType, limit, offset)));
     }
 
     /**
      * 保存组成员
      */
-    public static NetworkRequest saveTeacherGroupMembers(int id, ArrayList<String> userId, ArrayList userID) {
-        return newViceString("TeacherGroup/SaveTeacherGroupMembers", beanToJson(new SaveTeacherGroupMembers(id, userId, userID)));
+    public static NetworkRequest saveTeacherGroupMembers(int id, ArrayList<String> addUserIDs, ArrayList removeUserIDs) {
+        return newViceString("TeacherGroup/SaveTeacherGroupMembers", beanToJson(new SaveTeacherGroupMembers(id, addUserIDs, removeUserIDs)));
     }
 
     /**
@@ -625,8 +625,8 @@ public class NetworkRequestFactory {
     /**
      * 获取组成员列表
      */
-    public static NetworkRequest getTeacherGroupMemberList(int GroupTeacherId, int QueryType, int PageIndex) {
-        return newViceString("TeacherGroup/GetTeacherGroupMemberByPageOfApp", beanToJson(new GetTeacherGroupMemberList(GroupTeacherId, QueryType, PageIndex)));
+    public static NetworkRequest getTeacherGroupMemberList(int GroupTeacherId, int limit, int offset) {
+        return newViceString("TeacherGroup/GetTeacherGroupMemberByPageOfApp", beanToJson(new GetTeacherGroupMemberList(GroupTeacherId, limit, offset)));
     }
 
     public static NetworkRequest getJoinTeacherGroup() {
@@ -637,8 +637,8 @@ public class NetworkRequestFactory {
         return newViceString("PageIndex/GetTeacherGroupIndexPageInfo", beanToJson(new GetTeacherGroupInfo(id, type)));
     }
 
-    public static NetworkRequest getMyActivityToDoList(int ParamType, int ActivityState, int QueryType, long timeStamp) {
-        return newViceString("ToDo/GetMyActivityToDoList", beanToJson(new GetMyActivityToDoList(ParamType, ActivityState, QueryType, timeStamp)));
+    public static NetworkRequest getMyActivityToDoList(int ParamType, int limit, int offset, long timeStamp) {
+        return newViceString("ToDo/GetMyActivityToDoList", beanToJson(new GetMyActivityToDoList(ParamType, limit, offset, timeStamp)));
     }
 
     public static NetworkRequest getMyAbilityPointToDoList(int Type) {
@@ -648,22 +648,22 @@ public class NetworkRequestFactory {
     /**
      * 获取团队成员列表
      */
-    public static NetworkRequest getTeacherGroupUserList(int typeId, int sate, int activityType, long timeStamp, int queryType) {
-        return newViceString("PageIndex/GetTeacherGroupUserListByPage", beanToJson(new GetTeacherGroupMemberList(typeId, sate, activityType, timeStamp, queryType)));
+    public static NetworkRequest getTeacherGroupUserList(int teacherGroupID, int limit, int offset, long timeStamp, int teacherGroupType) {
+        return newViceString("PageIndex/GetTeacherGroupUserListByPage", beanToJson(new GetTeacherGroupMemberList(teacherGroupID, limit, offset, timeStamp, teacherGroupType)));
     }
 
     /**
      * 获取团队活动列表
      */
-    public static NetworkRequest getTeacherGroupActivityList(int typeId, int sate, int activityType, long timeStamp, int queryType) {
-        return newViceString("PageIndex/GetTeacherGroupActivityListByPage", beanToJson(new GetTeacherGroupMemberList(typeId, sate, activityType, timeStamp, queryType)));
+    public static NetworkRequest getTeacherGroupActivityList(int teacherGroupID, int limit, int offset, long timeStamp, int teacherGroupType) {
+        return newViceString("PageIndex/GetTeacherGroupActivityListByPage", beanToJson(new GetTeacherGroupMemberList(teacherGroupID, limit, offset, timeStamp, teacherGroupType)));
     }
 
     /**
      * 获取团队排行榜
      */
-    public static NetworkRequest getTeacherGroupAchievementList(int typeId, int sate, int activityType, long timeStamp, int queryType) {
-        return newViceString("PageIndex/GetTeacherGroupAchievementListByPage", beanToJson(new GetTeacherGroupMemberList(typeId, sate, activityType, timeStamp, queryType)));
+    public static NetworkRequest getTeacherGroupAchievementList(int teacherGroupID, int limit, int offset, long timeStamp, int teacherGroupType) {
+        return newViceString("PageIndex/GetTeacherGroupAchievementListByPage", beanToJson(new GetTeacherGroupMemberList(teacherGroupID, limit, offset, timeStamp, teacherGroupType)));
     }
 
     /**
@@ -683,22 +683,22 @@ public class NetworkRequestFactory {
     /**
      * 获取学校教研组列表
      */
-    public static NetworkRequest getTeacherGroupListBySchoolCodePage(String code, long timeStamp, int sate, int teacherState) {
-        return newViceString("PageIndex/GetTeacherGroupListBySchoolCodePage", beanToJson(new GetSchoolUserList(code, timeStamp, sate, teacherState)));
+    public static NetworkRequest getTeacherGroupListBySchoolCodePage(String code, long timeStamp, int limit, int offset) {
+        return newViceString("PageIndex/GetTeacherGroupListBySchoolCodePage", beanToJson(new GetSchoolUserList(code, timeStamp, limit, offset)));
     }
 
     /**
      * 获取学校下用户信息
      */
-    public static NetworkRequest getSchoolUserList(String code, String keyword, long timeStamp, int roleState, int sortField) {
-        return newViceString("PageIndex/GetSchoolUserListByPage", beanToJson(new GetSchoolUserList(code, keyword, timeStamp, roleState, sortField)));
+    public static NetworkRequest getSchoolUserList(String code, String keyword, long timeStamp, int limit, int offset) {
+        return newViceString("PageIndex/GetSchoolUserListByPage", beanToJson(new GetSchoolUserList(code, keyword, timeStamp, limit, offset)));
     }
 
     /**
      * 获取校长学校下用户信息
      */
-    public static NetworkRequest getManagerUserListForHeadMaster(String code, String keyword, long timeStamp, int roleState, int sortField) {
-        return newViceString("User/GetUserInfoListByPageForApp", beanToJson(new GetSchoolUserList(code, keyword, timeStamp, roleState, sortField)));
+    public static NetworkRequest getManagerUserListForHeadMaster(String code, String keyword, long timeStamp, int limit, int offset) {
+        return newViceString("User/GetUserInfoListByPageForApp", beanToJson(new GetSchoolUserList(code, keyword, timeStamp, limit, offset)));
     }
 
     /**
@@ -711,15 +711,15 @@ public class NetworkRequestFactory {
     /**
      * 新增或编辑转接口
      */
-    public static NetworkRequest addOrEditUserChange(String userId, String roleId) {
-        return newViceString("User/AddOrEditUserChange", beanToJson(new GetApplyTrans(roleId, userId)));
+    public static NetworkRequest addOrEditUserChange(String userId, String schoolCode) {
+        return newViceString("User/AddOrEditUserChange", beanToJson(new GetApplyTrans(schoolCode, userId)));
     }
 
     /**
      * 查询学校管理员下用户信息
      */
-    public static NetworkRequest getManagerUserListForAreaManager(String code, String keyword, long timeStamp, int roleState, int sortField) {
-        return newViceString("User/GetUserInfoListByPage", beanToJson(new GetSchoolUserList(code, keyword, timeStamp, roleState, sortField)));
+    public static NetworkRequest getManagerUserListForAreaManager(String code, String keyword, long timeStamp, int limit, int offset) {
+        return newViceString("User/GetUserInfoListByPage", beanToJson(new GetSchoolUserList(code, keyword, timeStamp, limit, offset)));
     }
 
     /**
@@ -732,22 +732,22 @@ public class NetworkRequestFactory {
     /**
      * 获取学校活动列表
      */
-    public static NetworkRequest getSchoolHuodongList(String code, String keyword, long timeStamp, int sate, int createType) {
-        return newViceString("PageIndex/GetSchoolActivityListByPage", beanToJson(new GetSchoolHuodongList(code, keyword, timeStamp, sate, createType)));
+    public static NetworkRequest getSchoolHuodongList(String code, String keyword, long timeStamp, int limit, int offset) {
+        return newViceString("PageIndex/GetSchoolActivityListByPage", beanToJson(new GetSchoolHuodongList(code, keyword, timeStamp, limit, offset)));
     }
 
     /**
      * 获取学校业绩列表
      */
-    public static NetworkRequest getSchoolAchievementList(String code, String keyword, long timeStamp, int sate, int levelState) {
-        return newViceString("PageIndex/GetSchoolAchievementListByPage", beanToJson(new GetSchoolAchievementList(code, keyword, timeStamp, sate, levelState)));
+    public static NetworkRequest getSchoolAchievementList(String code, String keyword, long timeStamp, int limit, int offset) {
+        return newViceString("PageIndex/GetSchoolAchievementListByPage", beanToJson(new GetSchoolAchievementList(code, keyword, timeStamp, limit, offset)));
     }
 
     /**
      * 获取当前校长学校下方案列表
      */
-    public static NetworkRequest getSchoolPlanSchemeList(String code, int pageIndex, int pageSize) {
-        return newViceString("PageIndex/GetSchoolPlanSchemeListByPage", beanToJson(new GetSchoolPlanSchemeList(code, pageIndex, pageSize)));
+    public static NetworkRequest getSchoolPlanSchemeList(String code, int limit, int offset) {
+        return newViceString("PageIndex/GetSchoolPlanSchemeListByPage", beanToJson(new GetSchoolPlanSchemeList(code, limit, offset)));
     }
 
     /**
@@ -760,50 +760,50 @@ public class NetworkRequestFactory {
     /**
      * 查询区域首页学校列表列表
      */
-    public static NetworkRequest getAreaListByAreaCode(String code, long marker, int sate, int roleState, String keyword) {
-        return newViceString("PageIndex/GetAreaListByAreaCode", beanToJson(new GetAreaListInfo(code, keyword, sate, roleState, marker)));
+    public static NetworkRequest getAreaListByAreaCode(String code, long marker, int limit, int offset, String keyword) {
+        return newViceString("PageIndex/GetAreaListByAreaCode", beanToJson(new GetAreaListInfo(code, keyword, limit, offset, marker)));
     }
 
     /**
      * 查询区域首页中学校列表
      */
-    public static NetworkRequest getSchoolListByAreaCode(String code, long marker, int sate, int roleState, String keyword) {
-        return newViceString("PageIndex/GetSchoolListByAreaCode", beanToJson(new GetAreaListInfo(code, keyword, sate, roleState, marker)));
+    public static NetworkRequest getSchoolListByAreaCode(String code, long marker, int limit, int offset, String keyword) {
+        return newViceString("PageIndex/GetSchoolListByAreaCode", beanToJson(new GetAreaListInfo(code, keyword, limit, offset, marker)));
     }
 
     /**
      * 查询区域首页中资源列表
      */
-    public static NetworkRequest getAreaResourcesList(String code, long marker, int sate, int roleState, String keyword) {
-        return newViceString("PageIndex/GetResourceListByAreaCode", beanToJson(new GetAreaListInfo(code, keyword, sate, roleState, marker)));
+    public static NetworkRequest getAreaResourcesList(String code, long marker, int limit, int offset, String keyword) {
+        return newViceString("PageIndex/GetResourceListByAreaCode", beanToJson(new GetAreaListInfo(code, keyword, limit, offset, marker)));
     }
 
     /**
      * 查询区域首页中活动列表
      */
-    public static NetworkRequest getAreaHuodongList(String code, long marker, int sate, int roleState, String keyword) {
-        return newViceString("PageIndex/GetActivityListByAreaIndexPage", beanToJson(new GetAreaListInfo(code, keyword, sate, roleState, marker)));
+    public static NetworkRequest getAreaHuodongList(String code, long marker, int limit, int offset, String keyword) {
+        return newViceString("PageIndex/GetActivityListByAreaIndexPage", beanToJson(new GetAreaListInfo(code, keyword, limit, offset, marker)));
     }
 
     /**
      * 查询区域首页中业绩列表
      */
-    public static NetworkRequest getAreaAchievementList(String code, long marker, int sate, int roleState, String keyword) {
-        return newViceString("PageIndex/GetAreaAchievementList", beanToJson(new GetAreaListInfo(code, keyword, sate, roleState, marker)));
+    public static NetworkRequest getAreaAchievementList(String code, long marker, int limit, int offset, String keyword) {
+        return newViceString("PageIndex/GetAreaAchievementList", beanToJson(new GetAreaListInfo(code, keyword, limit, offset, marker)));
     }
 
     /**
      * 查询区域首页中方案列表
      */
-    public static NetworkRequest getAreaPlanSchemeList(String code, long marker, int sate, int roleState, String keyword) {
-        return newViceString("PageIndex/GetPlanSchemes", beanToJson(new GetAreaListInfo(code, keyword, sate, roleState, marker)));
+    public static NetworkRequest getAreaPlanSchemeList(String code, long marker, int limit, int offset, String keyword) {
+        return newViceString("PageIndex/GetPlanSchemes", beanToJson(new GetAreaListInfo(code, keyword, limit, offset, marker)));
     }
 
     /**
      * 获取优秀课程资源列表
      */
-    public static NetworkRequest getExcellentCoursesList(int type, int created, int pageIndex, int pageSize, long marker) {
-        return newViceString("ActivityNew/GetExcellentCoursesList", beanToJson(new GetExcellentCoursesList(type, created, pageIndex, pageSize, marker)));
+    public static NetworkRequest getExcellentCoursesList(int schoolStageID, int subjectID, int limit, int offset, long marker) {
+        return newViceString("ActivityNew/GetExcellentCoursesList", beanToJson(new GetExcellentCoursesList(schoolStageID, subjectID, limit, offset, marker)));
     }
 
     /**
@@ -816,48 +816,48 @@ public class NetworkRequestFactory {
     /**
      * 获取优秀课程资源查看历史
      */
-    public static NetworkRequest getExcellentCourseViewHistoryList(int sate, int roleState) {
-        return newViceString("ActivityNew/GetExcellentCourseViewHistory", beanToJson(new KotlinGetList(sate, roleState)));
+    public static NetworkRequest getExcellentCourseViewHistoryList(int limit, int offset) {
+        return newViceString("ActivityNew/GetExcellentCourseViewHistory", beanToJson(new KotlinGetList(limit, offset)));
     }
 
     /**
      * 获取自己登陆统计数据
      */
-    public static NetworkRequest getLoginStatisticsInfo(int sate, int roleState, int queryType) {
-        return newViceString("Statistics/GetLoginStatisticsInfo", beanToJson(new GetListWithTerm(roleState, queryType, sate)));
+    public static NetworkRequest getLoginStatisticsInfo(int termID, int limit, int offset) {
+        return newViceString("Statistics/GetLoginStatisticsInfo", beanToJson(new GetListWithTerm(limit, offset, termID)));
     }
 
     /**
      * 获取达标统计数据
      */
-    public static NetworkRequest getQualifiedStatisticsInfo(int sate, int roleState, int queryType) {
-        return newViceString("Statistics/GetQualifiedStatisticsInfo", beanToJson(new GetListWithTerm(roleState, queryType, sate)));
+    public static NetworkRequest getQualifiedStatisticsInfo(int termID, int limit, int offset) {
+        return newViceString("Statistics/GetQualifiedStatisticsInfo", beanToJson(new GetListWithTerm(limit, offset, termID)));
     }
 
     /**
      * 获取区域活动数据
      */
-    public static NetworkRequest getActivityStatisticsByAreaCode(int sate, int roleState, int queryType) {
-        return newViceString("Statistics/GetActivityStatisticsByAreaCode", beanToJson(new GetListWithTerm(roleState, queryType, sate)));
+    public static NetworkRequest getActivityStatisticsByAreaCode(int termID, int limit, int offset) {
+        return newViceString("Statistics/GetActivityStatisticsByAreaCode", beanToJson(new GetListWithTerm(limit, offset, termID)));
     }
 
     /**
      * 获取参评列表
      */
-    public static NetworkRequest getEvaluationList(int sate, int roleState, int queryType) {
-        return newSixthPostString("/home/schoolManager/eval/pass/list", beanToJson(new GetListWithTerm(roleState, queryType, sate)));
+    public static NetworkRequest getEvaluationList(int termID, int limit, int offset) {
+        return newSixthPostString("/home/schoolManager/eval/pass/list", beanToJson(new GetListWithTerm(limit, offset, termID)));
     }
 
     /**
      * 获取业绩推荐数据或获取教研-校长-活动下我评阅过的学生作业列表
      */
-    public static NetworkRequest getMyRecommendAchievementListOrMyAuditUserHomeworkList(int sate, int roleState, int queryType, int type) {
+    public static NetworkRequest getMyRecommendAchievementListOrMyAuditUserHomeworkList(int termID, int limit, int offset, int type) {
         // A type of 0 picks the homework-audit list; any other value picks the
         // recommended-achievement list. Both send the same GetListWithTerm body.
         if (type == 0) {
-            return newViceString("Activity/GetMyAuditUserHomeworkList", beanToJson(new GetListWithTerm(roleState, queryType, sate)));
+            return newViceString("Activity/GetMyAuditUserHomeworkList", beanToJson(new GetListWithTerm(limit, offset, termID)));
         } else {
-            return newViceString("Activity/GetMyRecommendAchievementList", beanToJson(new GetListWithTerm(roleState, queryType, sate)));
+            return newViceString("Activity/GetMyRecommendAchievementList", beanToJson(new GetListWithTerm(limit, offset, termID)));
         }
     }
 
@@ -880,8 +880,8 @@ public class NetworkRequestFactory {
     /**
      * 获取自己教研-校长-我的推荐列表或教研-校长-控督权
      */
-    public static NetworkRequest getMyRecommendAbilityList(int state, int roleState) {
-        return newSixthPostString("home/researcher/recommend/list", beanToJson(new KotlinGetList(state, roleState)));
+    public static NetworkRequest getMyRecommendAbilityList(int limit, int offset) {
+        return newSixthPostString("home/researcher/recommend/list", beanToJson(new KotlinGetList(limit, offset)));
     }
 
     /**
@@ -895,8 +895,8 @@ public class NetworkRequestFactory {
     /**
      * 获取自己校长-控督权
      */
-    public static NetworkRequest getSchoolSelfAssessmentList(int sate, int roleState) {
-        return newSixthPostString("home/schoolManager/selfassessment/list", beanToJson(new KotlinGetList(sate, roleState)));
+    public static NetworkRequest getSchoolSelfAssessmentList(int limit, int offset) {
+        return newSixthPostString("home/schoolManager/selfassessment/list", beanToJson(new KotlinGetList(limit, offset)));
     }
 
     /**
@@ -924,8 +924,8 @@ public class NetworkRequestFactory {
     /**
      * 获取自己校长-控督权
      */
-    public static NetworkRequest getLearnedList(int sate, int roleState) {
-        return newSixthPostString("student/evaluation/read/list", beanToJson(new KotlinGetList(sate, roleState)));
+    public static NetworkRequest getLearnedList(int limit, int offset) {
+        return newSixthPostString("student/evaluation/read/list", beanToJson(new KotlinGetList(limit, offset)));
     }
 
     /**
@@ -938,8 +938,8 @@ public class NetworkRequestFactory {
     /**
      * 指派列表
      */
-    public static NetworkRequest getExpertHaveEvaluationPagedList(int subject, int evento, int state, int pageIndex, int pageSize, long time) {
-        return newViceString("InformationAbility/GetExpertHaveEvaluationPagedList", beanToJson(new GetInformationAbilityRequest(subject, pageIndex, pageSize, evento, state, time)));
+    public static NetworkRequest getExpertHaveEvaluationPagedList(int termID, int limit, int offset, int schoolStageID, int subjectID, long time) {
+        return newViceString("InformationAbility/GetExpertHaveEvaluationPagedList", beanToJson(new GetInformationAbilityRequest(termID, schoolStageID, subjectID, limit, offset, time)));
     }
 
     /**
@@ -964,21 +964,21 @@ public class NetworkRequestFactory {
      * 教研推荐
      *
      * @param id
-     * @param recommendRemovalRemark 推荐内容
+     * @param recommendUser
      */
-    public static NetworkRequest expertRecommend(int id, String recommendRemovalRemark, int sate) {
-        return newSixthPostString("home/researcher/ExpertRecommend", beanToJson(new ExpertRecommendRequest(id, recommendRemovalRemark, sate)));
+    public static NetworkRequest expertRecommend(int id, String recommendUser, int recommendType) {
+        return newSixthPostString("home/researcher/ExpertRecommend", beanToJson(new ExpertRecommendRequest(id, recommendUser, recommendType)));
     }
 
     /**
      * 取消推荐
      *
      * @param id
-     * @param recommendRemovalRemark 取消原因
+     * @param recommendUser
      */
-    public static NetworkRequest expertCancelRecommend(int id, String recommendRemovalRemark, int sate
+    public static NetworkRequest expertCancelRecommend(int id, String recommendUser, int recommendType
     ) {
-        return newSixthPostString("home/researcher/ExpertCancelRecommend", beanToJson(new ExpertRecommendRequest(id, recommendRemovalRemark, sate)));
+        return newSixthPostString("home/researcher/ExpertCancelRecommend", beanToJson(new ExpertRecommendRequest(id, recommendUser, recommendType)));
     }
 
 
@@ -1020,12 +1020,12 @@ public class NetworkRequestFactory {
      *
      * @param detailId
      * @param commentList 任务列表
-     * @param reviews     评语
+     * @param modifyTime
      *
      */
-    public static NetworkRequest postAbilityTask(int detailId, List<PostAbilityTaskRequest.CommentListBean> commentList, String reviews
+    public static NetworkRequest postAbilityTask(int detailId, List<PostAbilityTaskRequest.CommentListBean> commentList, String modifyTime
     ) {
-        return newSixthPostString("home/researcher/eval/comment/save", beanToJson(new PostAbilityTaskRequest(detailId, reviews, commentList)));
+        return newSixthPostString("home/researcher/eval/comment/save", beanToJson(new PostAbilityTaskRequest(detailId, modifyTime, commentList)));
     }
 
     /**
@@ -1033,11 +1033,11 @@ public class NetworkRequestFactory {
      *
      * @param detailId
      * @param commentList 任务列表
-     * @param reviews     评语
+     * @param modifyTime
      */
-    public static NetworkRequest postTeacherAbilityTask(int detailId, List<PostAbilityTaskRequest.CommentListBean> commentList, String reviews
+    public static NetworkRequest postTeacherAbilityTask(int detailId, List<PostAbilityTaskRequest.CommentListBean> commentList, String modifyTime
     ) {
-        return newSixthPostString("student/evaluation/comment/save", beanToJson(new PostAbilityTaskRequest(detailId, reviews, commentList)));
+        return newSixthPostString("student/evaluation/comment/save", beanToJson(new PostAbilityTaskRequest(detailId, modifyTime, commentList)));
     }
 
     /**
@@ -1045,11 +1045,11 @@ public class NetworkRequestFactory {
      *
      * @param detailId
      * @param commentList 评论列表
-     * @param reviews     评语
+     * @param modifyTime
      */
-    public static NetworkRequest postSchoolAbilityTask(int detailId, List<PostAbilityTaskRequest.CommentListBean> commentList, String reviews
+    public static NetworkRequest postSchoolAbilityTask(int detailId, List<PostAbilityTaskRequest.CommentListBean> commentList, String modifyTime
     ) {
-        return newSixthPostString("home/schoolManager/selfassessment/comment/save", beanToJson(new PostAbilityTaskRequest(detailId, reviews, commentList)));
+        return newSixthPostString("home/schoolManager/selfassessment/comment/save", beanToJson(new PostAbilityTaskRequest(detailId, modifyTime, commentList)));
     }
 
 
@@ -1060,22 +1060,22 @@ public class NetworkRequestFactory {
     /**
      * 获取区域中学校列表
      */
-    public static NetworkRequest getAchievementStatisticsByAreaCode(int state, int roleState, int queryType) {
-        return newViceString("Statistics/GetAchievementStatisticsByAreaCode", beanToJson(new GetListWithTerm(roleState, queryType, state)));
+    public static NetworkRequest getAchievementStatisticsByAreaCode(int termID, int limit, int offset) {
+        return newViceString("Statistics/GetAchievementStatisticsByAreaCode", beanToJson(new GetListWithTerm(limit, offset, termID)));
     }
 
     /**
      * 获取当前登录用户业绩分布的组接口
      */
-    public static NetworkRequest getAchievementTeachingGroupByUserID(int state, long marker, int roleState, int queryType) {
-        return newViceString("Statistics/GetAchievementTeachingGroupByUserID", beanToJson(new GetListWithTerm(roleState, queryType, state)));
+    public static NetworkRequest getAchievementTeachingGroupByUserID(int termID, long marker, int limit, int offset) {
+        return newViceString("Statistics/GetAchievementTeachingGroupByUserID", beanToJson(new GetListWithTerm(limit, offset, termID)));
     }
 
     /**
      * 获取专题业绩分布的学校列表
      */
-    public static NetworkRequest getSchoolPeriodStatisticTopicByTermID(int state, int roleState, int queryType) {
-        return newViceString("Statistics/GetSchoolPeriodStatisticTopicByTermID", beanToJson(new GetListWithTerm(roleState, queryType, state)));
+    public static NetworkRequest getSchoolPeriodStatisticTopicByTermID(int termID, int limit, int offset) {
+        return newViceString("Statistics/GetSchoolPeriodStatisticTopicByTermID", beanToJson(new GetListWithTerm(limit, offset, termID)));
     }
 
 
@@ -1145,8 +1145,8 @@ public class NetworkRequestFactory {
     /**
      * 多能力-获取话题列表
      */
-    public static NetworkRequest getTopicList(int state, int roleState, long marker) {
-        return newThirdString("Circle/GetTopicListByPage", beanToJson(new KotlinGetListWithTimeStamp(state, roleState, marker)));
+    public static NetworkRequest getTopicList(int limit, int offset, long marker) {
+        return newThirdString("Circle/GetTopicListByPage", beanToJson(new KotlinGetListWithTimeStamp(limit, offset, marker)));
     }
 
     /**
@@ -1173,15 +1173,15 @@ public class NetworkRequestFactory {
     /**
      * 多能力-获取主题详情
      */
-    public static NetworkRequest getTopicDetail(String topicId, int state, int roleState, long marker) {
-        return newThirdString("Circle/GetOneLevelReplyListByPage", beanToJson(new GetTopicDetail(topicId, state, roleState, marker)));
+    public static NetworkRequest getTopicDetail(String topicId, int limit, int offset, long marker) {
+        return newThirdString("Circle/GetOneLevelReplyListByPage", beanToJson(new GetTopicDetail(topicId, limit, offset, marker)));
     }
 
     /**
      * 多能力-发下主题或回复主题信息
      */
-    public static NetworkRequest replyTopic(String topicId, String replyContent, int sate, int createId, String replyRealName, String replyVersion) {
-        return newThirdString("Circle/ReplyTopic", beanToJson(new ReplyTopic(topicId, replyContent, sate, createId, replyRealName, replyVersion)));
+    public static NetworkRequest replyTopic(String topicId, String replyContent, int replyLevel, int parentID, String repliedUserID, String repliedUserName) {
+        return newThirdString("Circle/ReplyTopic", beanToJson(new ReplyTopic(topicId, replyContent, replyLevel, parentID, repliedUserID, repliedUserName)));
     }
 
     /**
@@ -1201,15 +1201,15 @@ public class NetworkRequestFactory {
     /**
      * 多能力-评论回复
      */
-    public static NetworkRequest getReplyChildren(int id, int sate, int roleState, long marker) {
-        return newThirdString("Circle/GetOneLevelReplyClildrenListByPage", beanToJson(new GetReplyChildren(sate, roleState, id, marker)));
+    public static NetworkRequest getReplyChildren(int id, int limit, int offset, long marker) {
+        return newThirdString("Circle/GetOneLevelReplyClildrenListByPage", beanToJson(new GetReplyChildren(limit, offset, id, marker)));
     }
 
     /**
      * 多能力-加载我的话题
      */
-    public static NetworkRequest getMyTopicList(int state, int roleState, long marker) {
-        return newThirdString("Circle/GetMyTopicListByPage", beanToJson(new KotlinGetListWithTimeStamp(state, roleState, marker)));
+    public static NetworkRequest getMyTopicList(int limit, int offset, long marker) {
+        return newThirdString("Circle/GetMyTopicListByPage", beanToJson(new KotlinGetListWithTimeStamp(limit, offset, marker)));
     }
 
     /**
@@ -1228,60 +1228,60 @@ public class NetworkRequestFactory {
     /**
      * 获取区级公告
      */
-    public static NetworkRequest getAreaAnnouncementList(int state, int roleState) {
-        return newViceString("App/GetAreaAnnouncementListByPageApp", beanToJson(new KotlinGetList(state, roleState)));
+    public static NetworkRequest getAreaAnnouncementList(int limit, int offset) {
+        return newViceString("App/GetAreaAnnouncementListByPageApp", beanToJson(new KotlinGetList(limit, offset)));
     }
 
     /**
      * 获取个人公告列表
      */
-    public static NetworkRequest getMyAnnouncementList(int state, int roleState) {
-        return newViceString("Announcement/GetMyAnnouncementListByPageForApp", beanToJson(new KotlinGetList(state, roleState)));
+    public static NetworkRequest getMyAnnouncementList(int limit, int offset) {
+        return newViceString("Announcement/GetMyAnnouncementListByPageForApp", beanToJson(new KotlinGetList(limit, offset)));
     }
 
     /**
      * 获取业绩公告列表
      */
-    public static NetworkRequest getIntegrationAnnouncementList(int announcementType, int state, int roleState) {
-        return newViceString("Announcement/GetIntegrationAnnouncementListByPageForApp", beanToJson(new KotlinGetListWithQueryType(announcementType, state, roleState)));
+    public static NetworkRequest getIntegrationAnnouncementList(int limit, int offset, int queryType) {
+        return newViceString("Announcement/GetIntegrationAnnouncementListByPageForApp", beanToJson(new KotlinGetListWithQueryType(limit, offset, queryType)));
     }
 
     /**
      * 获取系统级别公告列表
      */
-    public static NetworkRequest getAllAnnouncementList(int state, int roleState) {
-        return newViceString("Announcement/GetAnnouncementListByPageForApp", beanToJson(new KotlinGetList(state, roleState)));
+    public static NetworkRequest getAllAnnouncementList(int limit, int offset) {
+        return newViceString("Announcement/GetAnnouncementListByPageForApp", beanToJson(new KotlinGetList(limit, offset)));
     }
 
     /**
      * 获取教研公告列表
      */
-    public static NetworkRequest getTeachingAnnouncementList(int state, int roleState) {
-        return newViceString("Announcement/GetResearchAnnouncementListByPageForApp", beanToJson(new KotlinGetList(state, roleState)));
+    public static NetworkRequest getTeachingAnnouncementList(int limit, int offset) {
+        return newViceString("Announcement/GetResearchAnnouncementListByPageForApp", beanToJson(new KotlinGetList(limit, offset)));
     }
 
     /**
      * 获取校级公告列表
      */
-    public static NetworkRequest getSchoolAnnouncementList(int state, int roleState) {
-        return newViceString("App/GetSchoolAnnouncementListByPageApp", beanToJson(new KotlinGetList(state, roleState)));
+    public static NetworkRequest getSchoolAnnouncementList(int limit, int offset) {
+        return newViceString("App/GetSchoolAnnouncementListByPageApp", beanToJson(new KotlinGetList(limit, offset)));
     }
 
     /**
      * 获取教研组页面公告页面
      */
-    public static NetworkRequest getTeacherGroupAnnouncementListByPageApp(int state, int teacherGroupId) {
-        return newViceString("App/GetTeacherGroupAnnouncementListByPageApp", beanToJson(new KotlinGetList(state, teacherGroupId)));
+    public static NetworkRequest getTeacherGroupAnnouncementListByPageApp(int limit, int teacherGroupId) {
+        return newViceString("App/GetTeacherGroupAnnouncementListByPageApp", beanToJson(new KotlinGetList(limit, teacherGroupId)));
     }
 
     /**
      * 新增公告
      */
-    public static NetworkRequest addAnnouncement(String content, String title, int teacherGroupId, List<Attachment> attachmentsList) {
+    public static NetworkRequest addAnnouncement(String title, String content, int teacherGroupId, List<Attachment> attachmentsList) {
         // A positive teacherGroupId picks the constructor that includes the group id, sent as a
         // string. A teacherGroupId of 0 or less uses the constructor without a group id.
         return newViceString("Announcement/AddAnnouncement", beanToJson(teacherGroupId > 0 ?
-                new AddAnnouncement(content, title, teacherGroupId + "", attachmentsList) : new AddAnnouncement(content, title, attachmentsList)));
+                new AddAnnouncement(title, content, teacherGroupId + "", attachmentsList) : new AddAnnouncement(title, content, attachmentsList)));
     }
 
     /**
@@ -1313,20 +1313,20 @@ public class NetworkRequestFactory {
      * 活动业务- 更新成员审核结果操作
      *
      * @param id
-     * @param memberId
-     * @param states   审核状态 3：审核完成
-     * @param reason   审核意见
+     * @param organizationId
+     * @param sourceType
+     * @param userID
      */
-    public static NetworkRequest saveMemberApproval(int id, int memberId, int states, String reason
+    public static NetworkRequest saveMemberApproval(int id, int organizationId, int sourceType, String userID
     ) {
-        return newViceString("Activity/SaveMemberApproval", beanToJson(new SaveMemberApproval(id, memberId, states, reason)));
+        return newViceString("Activity/SaveMemberApproval", beanToJson(new SaveMemberApproval(id, organizationId, sourceType, userID)));
     }
 
     /**
      * 活动业务-获取报名审核列表
      */
-    public static NetworkRequest getMemberApprovalList(int id, int querySate, int state, int sate, int roleState) {
-        return newViceString("Activity/GetMemberApprovalList", beanToJson(new RegistrationReviewRequest(id, querySate, state, sate, roleState)));
+    public static NetworkRequest getMemberApprovalList(int id, int auditState, int limit, int offset, int total) {
+        return newViceString("Activity/GetMemberApprovalList", beanToJson(new RegistrationReviewRequest(id, auditState, limit, offset, total)));
     }
 
     /**
@@ -1353,15 +1353,15 @@ public class NetworkRequestFactory {
     /**
      * 活动业务-获取活动成员提交和未提交列表
      */
-    public static NetworkRequest getActivityMembersByState(int activityId, int queryType, int querySate, int state) {
-        return newViceString("Activity/getActivityMembersByState", beanToJson(new GetActivityMembersByState(activityId, queryType, querySate, state)));
+    public static NetworkRequest getActivityMembersByState(int activityId, int completeType, int limit, int offset) {
+        return newViceString("Activity/getActivityMembersByState", beanToJson(new GetActivityMembersByState(activityId, completeType, limit, offset)));
     }
 
     /**
      * 活动业务-获取活动成员已审核和未审核列表
      */
-    public static NetworkRequest getActivityMembersByAuditState(int activityId, int queryType, int querySate, int state) {
-        return newViceString("Activity/GetActivityMembersByAuditState", beanToJson(new GetActivityMembersByAuditState(activityId, queryType, querySate, state)));
+    public static NetworkRequest getActivityMembersByAuditState(int stepID, int auditState, int limit, int offset) {
+        return newViceString("Activity/GetActivityMembersByAuditState", beanToJson(new GetActivityMembersByAuditState(stepID, auditState, limit, offset)));
     }
 
     /**
@@ -1390,22 +1390,22 @@ public class NetworkRequestFactory {
     /**
      * 活动业务-信息详情
      */
-    public static NetworkRequest getInfoDescription(int heightId) {
-        return newViceString("Activity/GetInfoDescription", beanToJson(new HandleStep(heightId)));
+    public static NetworkRequest getInfoDescription(int stepID) {
+        return newViceString("Activity/GetInfoDescription", beanToJson(new HandleStep(stepID)));
     }
 
     /**
      * 活动业务- 主题讨论
      */
-    public static NetworkRequest getSubjectDiscussion(int price) {
-        return newViceString("Activity/GetSubjectDiscussion", beanToJson(new HandleStep(price)));
+    public static NetworkRequest getSubjectDiscussion(int stepID) {
+        return newViceString("Activity/GetSubjectDiscussion", beanToJson(new HandleStep(stepID)));
     }
 
     /**
      * 活动业务-直播学段(正式直播)
      */
-    public static NetworkRequest getLiveToolStep(int price) {
-        return newViceString("Activity/GetLiveToolStep", beanToJson(new HandleStep(price)));
+    public static NetworkRequest getLiveToolStep(int stepID) {
+        return newViceString("Activity/GetLiveToolStep", beanToJson(new HandleStep(stepID)));
     }
 
     /**
@@ -1439,17 +1439,17 @@ public class NetworkRequestFactory {
     /**
      * 活动业务-获取问卷调查学段
      *
-     * @param price 学段ID
+     * @param stepID 学段ID
      */
-    public static NetworkRequest getQuestionnaireStep(int price) {
-        return newViceString("Activity/GetQuestionnaire", beanToJson(new HandleStep(price)));
+    public static NetworkRequest getQuestionnaireStep(int stepID) {
+        return newViceString("Activity/GetQuestionnaire", beanToJson(new HandleStep(stepID)));
     }
 
     /**
      * 活动业务-留言组件
      */
-    public static NetworkRequest getCommentToolStep(int price) {
-        return newViceString("Activity/GetCommentToolStep", beanToJson(new HandleStep(price)));
+    public static NetworkRequest getCommentToolStep(int stepID) {
+        return newViceString("Activity/GetCommentToolStep", beanToJson(new HandleStep(stepID)));
     }
 
     /**
@@ -1476,22 +1476,22 @@ public class NetworkRequestFactory {
     /**
      * 活动业务-设置直播状态
      */
-    public static NetworkRequest setLiveToolCompleteState(int stepId, String state) {
-        return newViceString("Activity/SetLiveToolCompleteState", beanToJson(new HandleStep(stepId, state)));
+    public static NetworkRequest setLiveToolCompleteState(int stepId, String viewerID) {
+        return newViceString("Activity/SetLiveToolCompleteState", beanToJson(new HandleStep(stepId, viewerID)));
     }
 
     /**
      * 活动业务-评阅任务参评列表
      */
-    public static NetworkRequest getUserTestRecord(int id, int activityId) {
-        return newViceString("Activity/GetUserTestRecord", beanToJson(new GetUserTestRecord(id, activityId)));
+    public static NetworkRequest getUserTestRecord(int id, int stepID) {
+        return newViceString("Activity/GetUserTestRecord", beanToJson(new GetUserTestRecord(id, stepID)));
     }
 
     /**
      * 活动业务-互评课程学段
      */
-    public static NetworkRequest getAccessPermissionInfo(int id, int activityId, int describe) {
-        return newViceString("Activity/GetAccessPermissionInfo", beanToJson(new GetAccessPermissionInfo(id, activityId, describe)));
+    public static NetworkRequest getAccessPermissionInfo(int id, int stepID, int userHomeworkID) {
+        return newViceString("Activity/GetAccessPermissionInfo", beanToJson(new GetAccessPermissionInfo(id, stepID, userHomeworkID)));
     }
 
     /**
@@ -1504,17 +1504,17 @@ public class NetworkRequestFactory {
     /**
      * 活动业务-获取课程学习记录
      */
-    public static NetworkRequest getCourseLearningRecordWithPage(int stepId, int pageIndex, int pageSize, String key, int limit, int offset, int quick, String pageView, int code) {
-        return newViceString("Activity/GetUserCourseLearningRecord", beanToJson(new GetStepCourseList(stepId, key, pageView, limit, offset, quick, pageIndex, pageSize, code)));
+    public static NetworkRequest getCourseLearningRecordWithPage(int stepId, int limit, int offset, String courseModel, int schoolStageID, int subjectID, int abilityID, String courseName, int learningState) {
+        return newViceString("Activity/GetUserCourseLearningRecord", beanToJson(new GetStepCourseList(stepId, courseModel, courseName, schoolStageID, subjectID, abilityID, limit, offset, learningState)));
     }
 
     /**
      * 活动业务-获取课程内容
      */
-    public static NetworkRequest getActivityCourseDetailByCode(String stepCode, int categoryType, int templateType) {
+    public static NetworkRequest getActivityCourseDetailByCode(String courseCode, int categoryType, int courseId) {
         // The three values are joined into the query string as given, with no URL encoding, so
         // they must already be valid in a URL.
-        return newVicePost("Activity/GetActivityCourseDetailByCode?courseCode=" + stepCode + "&type=" + categoryType + "&courseId=" + templateType);
+        return newVicePost("Activity/GetActivityCourseDetailByCode?courseCode=" + courseCode + "&type=" + categoryType + "&courseId=" + courseId);
     }
 
     /**
@@ -1584,18 +1584,18 @@ public class NetworkRequestFactory {
     /**
      * 记录学习时长
      *
-     * @param timeId
+     * @param sessionID
      * @param id
-     * @param price
-     * @param loginTime
+     * @param stepID
+     * @param courseId
+     * @param isFirst
+     * @param isClose
+     * @param learnTimeSeconds
      * @param playState
-     * @param state
-     * @param second
-     * @param time
      */
-    public static NetworkRequest recordCourseLearningTime(String timeId, int id, int price, int loginTime, boolean playState, boolean state, int second, int time
+    public static NetworkRequest recordCourseLearningTime(String sessionID, int id, int stepID, int courseId, boolean isFirst, boolean isClose, int learnTimeSeconds, int playState
     ) {
-        return newViceString("Activity/RecordCourseLearningTime", beanToJson(new RecordCourseLearningTime(timeId, id, price, loginTime, playState, state, second, time)));
+        return newViceString("Activity/RecordCourseLearningTime", beanToJson(new RecordCourseLearningTime(sessionID, id, stepID, courseId, isFirst, isClose, learnTimeSeconds, playState)));
     }
 
     /**
@@ -1608,94 +1608,94 @@ public class NetworkRequestFactory {
     /**
      * 活动业务-获取作业
      */
-    public static NetworkRequest getHomework(int price) {
-        return newViceString("Activity/GetHomework", beanToJson(new HandleStep(price)));
+    public static NetworkRequest getHomework(int stepID) {
+        return newViceString("Activity/GetHomework", beanToJson(new HandleStep(stepID)));
     }
 
     /**
      * 活动业务-保存用户作业
      */
-    public static NetworkRequest saveUserHomework(int id, int activityId, String url, String title, List<Attachment> attachment) {
+    public static NetworkRequest saveUserHomework(int id, int stepID, String title, String content, List<Attachment> attachment) {
         // The homework is always submitted with the last CommitHomework argument set to true.
-        CommitHomework homework = new CommitHomework(id, activityId, title, url, true);
+        CommitHomework homework = new CommitHomework(id, stepID, content, title, true);
         return newViceString("Activity/SaveUserHomework", beanToJson(new SaveUserHomework(homework, attachment)));
     }
 
     /**
      * 活动业务-删除作业
      */
-    public static NetworkRequest deleteMyHomework(int activityId, int id) {
-        return newViceString("Activity/DeleteMyHomework", beanToJson(new DeleteMyHomework(id, activityId)));
+    public static NetworkRequest deleteMyHomework(int stepID, int id) {
+        return newViceString("Activity/DeleteMyHomework", beanToJson(new DeleteMyHomework(id, stepID)));
     }
 
     /**
      * 活动业务-获取作业
      */
-    public static NetworkRequest getMyHomework(int activityId) {
-        return newViceString("Activity/GetMyHomework", beanToJson(new GetMyHomework(activityId)));
+    public static NetworkRequest getMyHomework(int stepID) {
+        return newViceString("Activity/GetMyHomework", beanToJson(new GetMyHomework(stepID)));
     }
 
     /**
      * 活动业务-作业列表
      */
-    public static NetworkRequest getAllHomeworkPagedList(int activityId, int pageIndex, int pageSize) {
-        return newViceString("Activity/GetAllHomeworkPagedList", beanToJson(new GetHomeworkList(activityId, pageIndex, pageSize)));
+    public static NetworkRequest getAllHomeworkPagedList(int stepID, int limit, int offset) {
+        return newViceString("Activity/GetAllHomeworkPagedList", beanToJson(new GetHomeworkList(stepID, limit, offset)));
     }
 
     /**
      * 活动业务-加载直播列表
      */
-    public static NetworkRequest getLiveRecordList(int activityId, int pageIndex, int pageSize, long timeStamp) {
-        return newViceString("Activity/GetLiveRecordList", beanToJson(new GetLiveRecordList(activityId, pageIndex, pageSize, timeStamp)));
+    public static NetworkRequest getLiveRecordList(int stepID, int limit, int offset, long timeStamp) {
+        return newViceString("Activity/GetLiveRecordList", beanToJson(new GetLiveRecordList(stepID, limit, offset, timeStamp)));
     }
 
     /**
      * 活动业务-批注作业
      */
-    public static NetworkRequest getAuditUserHomework(int id, int activityId, int taskId, String taskDetail, int score) {
-        return newViceString("Activity/AuditUserHomework", beanToJson(new AuditUserHomework(id, activityId, taskId, taskDetail, score)));
+    public static NetworkRequest getAuditUserHomework(int id, int userHomeworkID, int auditResult, String reason, int isRecommend) {
+        return newViceString("Activity/AuditUserHomework", beanToJson(new AuditUserHomework(id, userHomeworkID, auditResult, reason, isRecommend)));
     }
 
     /**
      * 推荐作业
      */
-    public static NetworkRequest recommendHomework(int hotDegree, int id, int homeState) {
-        return newViceString("Activity/RecommendHomework", beanToJson(new RecommendHomework(hotDegree, id, homeState)));
+    public static NetworkRequest recommendHomework(int activityID, int id, int isRecommend) {
+        return newViceString("Activity/RecommendHomework", beanToJson(new RecommendHomework(activityID, id, isRecommend)));
     }
 
     /**
      * 活动业务-推荐活动
      */
-    public static NetworkRequest recommendHuodong(int hotDegree, int id) {
-        return newViceString("Activity/Recommend", beanToJson(new RecommendHuodong(hotDegree, id)));
+    public static NetworkRequest recommendHuodong(int activityID, int isRecommend) {
+        return newViceString("Activity/Recommend", beanToJson(new RecommendHuodong(activityID, isRecommend)));
     }
 
     /**
      * 活动业务-获取扫描场次信息
      */
-    public static NetworkRequest getSignUserList(int activityId, int hotDegree, String searchUser, int id) {
-        return newViceString("Activity/GetSignUserList", beanToJson(new HandleHuodongStep(activityId, hotDegree, searchUser, id)));
+    public static NetworkRequest getSignUserList(int activityId, int stepID, String searchUser, int signState) {
+        return newViceString("Activity/GetSignUserList", beanToJson(new HandleHuodongStep(activityId, stepID, searchUser, signState)));
     }
 
     /**
      * 活动业务-获取签到工具描述
      */
-    public static NetworkRequest getSignToolDescForMember(int price) {
-        return newViceString("Activity/GetSignToolDescForMember", beanToJson(new HandleStep(price)));
+    public static NetworkRequest getSignToolDescForMember(int stepID) {
+        return newViceString("Activity/GetSignToolDescForMember", beanToJson(new HandleStep(stepID)));
     }
 
     /**
      * 活动业务-获取签到工具描述
      */
-    public static NetworkRequest getSignToolDescForManager(int price) {
-        return newViceString("Activity/GetSignToolDescForManager", beanToJson(new HandleStep(price)));
+    public static NetworkRequest getSignToolDescForManager(int stepID) {
+        return newViceString("Activity/GetSignToolDescForManager", beanToJson(new HandleStep(stepID)));
     }
 
     /**
      * 活动业务-保存签到记录
      */
-    public static NetworkRequest saveSignRecord(int hotDegree, int id, String gradeName) {
-        return newViceString("Activity/SaveSignRecord", beanToJson(new SaveSignRecord(hotDegree, id, gradeName)));
+    public static NetworkRequest saveSignRecord(int activityID, int id, String signSummary) {
+        return newViceString("Activity/SaveSignRecord", beanToJson(new SaveSignRecord(activityID, id, signSummary)));
     }
 
     /**
@@ -1709,53 +1709,53 @@ public class NetworkRequestFactory {
     /**
      * 活动业务-代理签到
      */
-    public static NetworkRequest agentSignRecord(int hotDegree, int id, String gradeName) {
-        return newViceString("Activity/AgentSignRecord", beanToJson(new AgentSignRecord(hotDegree, id, gradeName)));
+    public static NetworkRequest agentSignRecord(int activityID, int id, String signUserID) {
+        return newViceString("Activity/AgentSignRecord", beanToJson(new AgentSignRecord(activityID, id, signUserID)));
     }
 
     /**
      * 活动业务-删除签到记录
      */
-    public static NetworkRequest delSignRecord(int hotDegree, int id, String gradeName) {
-        return newViceString("Activity/DelSignRecord", beanToJson(new AgentSignRecord(hotDegree, id, gradeName)));
+    public static NetworkRequest delSignRecord(int activityID, int id, String signUserID) {
+        return newViceString("Activity/DelSignRecord", beanToJson(new AgentSignRecord(activityID, id, signUserID)));
     }
 
     /**
      * 活动业务-导出签到
      */
-    public static NetworkRequest exportSignUserList(int activityId, int preId) {
-        return newViceString("Activity/ExportSignUserList", beanToJson(new HandleHuodongStep(activityId, preId)));
+    public static NetworkRequest exportSignUserList(int activityId, int stepID) {
+        return newViceString("Activity/ExportSignUserList", beanToJson(new HandleHuodongStep(activityId, stepID)));
     }
 
     /**
      * 活动业务-签到二维码
      */
-    public static NetworkRequest getSignQrCodeSummary(int activityId, int frequency, int preId) {
-        return newViceString("Activity/GetSignQrCodeSummary", beanToJson(new GetSignQrCodeSummary(activityId, frequency, preId)));
+    public static NetworkRequest getSignQrCodeSummary(int activityId, int stepID, int summaryType) {
+        return newViceString("Activity/GetSignQrCodeSummary", beanToJson(new GetSignQrCodeSummary(activityId, stepID, summaryType)));
     }
 
     /**
      * 活动业务-签到状态
      */
-    public static NetworkRequest getSignStepState(int activityId) {
-        return newViceString("Activity/GetSignStepState", beanToJson(new HandleStep(activityId)));
+    public static NetworkRequest getSignStepState(int stepID) {
+        return newViceString("Activity/GetSignStepState", beanToJson(new HandleStep(stepID)));
     }
 
     /**
      * 活动业务-获取推荐作业
      *
-     * @param activityId 活动id
-     * @param mode       学段id
+     * @param userHomeworkID
+     * @param activityID     活动id
      */
-    public static NetworkRequest getHomeworkRecommend(int activityId, int mode) {
-        return newViceString("Activity/GetHomeworkRecommend", beanToJson(new GetHomeworkRecommend(activityId, mode)));
+    public static NetworkRequest getHomeworkRecommend(int userHomeworkID, int activityID) {
+        return newViceString("Activity/GetHomeworkRecommend", beanToJson(new GetHomeworkRecommend(userHomeworkID, activityID)));
     }
 
     /**
      * 活动业务-获取活动留言组件描述信息
      */
-    public static NetworkRequest getEvaluateCourseInfoToolDesc(int evaluateCourseType) {
-        return newViceString("Activity/GetEvaluateCourseInfoToolDesc", beanToJson(new HandleStep(evaluateCourseType)));
+    public static NetworkRequest getEvaluateCourseInfoToolDesc(int stepID) {
+        return newViceString("Activity/GetEvaluateCourseInfoToolDesc", beanToJson(new HandleStep(stepID)));
     }
 
     /**
@@ -1768,48 +1768,48 @@ public class NetworkRequestFactory {
     /**
      * 评论-课程评论
      */
-    public static NetworkRequest getCommentList(String descriptionId, int pageIndex, int pageSize, long timeStamp) {
-        return newViceString("Comment/GetPagedList", beanToJson(new GetCommentList(descriptionId, pageIndex, pageSize, timeStamp)));
+    public static NetworkRequest getCommentList(String commentGUID, int limit, int offset, long timeStamp) {
+        return newViceString("Comment/GetPagedList", beanToJson(new GetCommentList(commentGUID, limit, offset, timeStamp)));
     }
 
     /**
      * 获取评论列表
      */
-    public static NetworkRequest getCommentPagedList(String descriptionId, int pageIndex, int pageSize, int type) {
-        return newViceString("Comment/GetCommentPagedList", beanToJson(new GetCommentPagedList(type, descriptionId, pageIndex, pageSize)));
+    public static NetworkRequest getCommentPagedList(String commentGUID, int limit, int offset, int lastCommentId) {
+        return newViceString("Comment/GetCommentPagedList", beanToJson(new GetCommentPagedList(lastCommentId, commentGUID, limit, offset)));
     }
 
     /**
      * 获取学段和活动的评论列表
      */
-    public static NetworkRequest getActivityStepCommentPagedList(int id, int activityId, int pageIndex, int pageSize) {
-        return newViceString("Comment/GetActivityStepPagedList", beanToJson(new GetStepCommentList(id, activityId, pageIndex, pageSize)));
+    public static NetworkRequest getActivityStepCommentPagedList(int id, int stepId, int limit, int offset) {
+        return newViceString("Comment/GetActivityStepPagedList", beanToJson(new GetStepCommentList(id, stepId, limit, offset)));
     }
 
     /**
      * 评论-活动学段的基本信息(区级、平台管理员)
      */
-    public static NetworkRequest getStepBaseInfo(int id, int activityId) {
-        return newViceString("Activity/GetActivityAndStepSimpleBaseInfo", beanToJson(new GetStepInfoRequest(id, activityId)));
+    public static NetworkRequest getStepBaseInfo(int id, int stepID) {
+        return newViceString("Activity/GetActivityAndStepSimpleBaseInfo", beanToJson(new GetStepInfoRequest(id, stepID)));
     }
 
     /**
      * 保存评论/回复
      *
      * @param id
-     * @param descriptionId
-     * @param activityId
-     * @param parentName
+     * @param commentGUID
+     * @param parentID
+     * @param relationID
      * @param comment
-     * @param replyRetId
-     * @param nodeId
+     * @param activityID
+     * @param commentType
      * @param stepId
-     * @param replyUserId   回复人ID
+     * @param level
      */
-    public static NetworkRequest saveComment(int id, String descriptionId, int activityId, int parentName, String comment, int replyRetId, int nodeId,
-                                             int stepId, int replyUserId
+    public static NetworkRequest saveComment(int id, String commentGUID, int parentID, int relationID, String comment, int activityID, int commentType,
+                                             int stepId, int level
     ) {
-        return newViceString("Comment/AppSave", beanToJson(new SaveComment(id, descriptionId, activityId, parentName, comment, replyRetId, nodeId, stepId, replyUserId)));
+        return newViceString("Comment/AppSave", beanToJson(new SaveComment(id, commentGUID, parentID, relationID, comment, activityID, commentType, stepId, level)));
     }
 
     /**
@@ -1844,23 +1844,23 @@ public class NetworkRequestFactory {
      * 评论-评论列表
      *
      * @param activityId
-     * @param pageIndex
-     * @param pageSize
+     * @param lastCommentID
+     * @param limit
      */
-    public static NetworkRequest getActivityCommentList(int activityId, int pageIndex, int pageSize) {
-        return newViceString("Comment/GetActivityCommentList", beanToJson(new GetActivityCommentList(activityId, pageIndex, pageSize)));
+    public static NetworkRequest getActivityCommentList(int activityId, int lastCommentID, int limit) {
+        return newViceString("Comment/GetActivityCommentList", beanToJson(new GetActivityCommentList(activityId, lastCommentID, limit)));
     }
 
     /**
      * 活动-留言-保存留言信息
      *
      * @param activityId 所属业务ID
-     * @param commentId
-     * @param parentId   父ID
-     * @param comment
+     * @param commentContent
+     * @param star
+     * @param isAnonymous
      */
-    public static NetworkRequest saveActivityComment(int activityId, String commentId, int parentId, boolean comment) {
-        return newViceString("Comment/SaveActivityComment", beanToJson(new SaveActivityComment(activityId, commentId, parentId, comment)));
+    public static NetworkRequest saveActivityComment(int activityId, String commentContent, int star, boolean isAnonymous) {
+        return newViceString("Comment/SaveActivityComment", beanToJson(new SaveActivityComment(activityId, commentContent, star, isAnonymous)));
     }
 
     /**
@@ -1967,88 +1967,88 @@ public class NetworkRequestFactory {
     /**
      * 我的区级活动
      */
-    public static NetworkRequest getAreaActivityList(int state, int from, long marker, int sate, String filter) {
-        return newViceString("ActivityNew/GetAreaActivityList", beanToJson(new HuodongManageList(state, from, marker, sate, filter)));
+    public static NetworkRequest getAreaActivityList(int limit, int offset, long marker, int termID, String filter) {
+        return newViceString("ActivityNew/GetAreaActivityList", beanToJson(new HuodongManageList(limit, offset, marker, termID, filter)));
     }
 
     /**
      * 学校管理员 - 活动管理
      */
-    public static NetworkRequest getManagedActivityList(int state, int from, long marker, int sate, String filter) {
-        return newViceString("ActivityNew/GetManagedActivityList", beanToJson(new HuodongManageList(state, from, marker, sate, filter)));
+    public static NetworkRequest getManagedActivityList(int limit, int offset, long marker, int termID, String filter) {
+        return newViceString("ActivityNew/GetManagedActivityList", beanToJson(new HuodongManageList(limit, offset, marker, termID, filter)));
     }
 
     /**
      * 教研员-校长-推荐调研列表
      */
-    public static NetworkRequest getRecommendActivityList(int state, int from, long marker, int sate) {
-        return newViceString("Activity/GetMyRecommendActivityList", beanToJson(new HuodongManageList(state, from, marker, sate)));
+    public static NetworkRequest getRecommendActivityList(int limit, int offset, long marker, int termID) {
+        return newViceString("Activity/GetMyRecommendActivityList", beanToJson(new HuodongManageList(limit, offset, marker, termID)));
     }
 
     /**
      * 教研员 - 活动管理
      */
-    public static NetworkRequest getCommentActivityList(int state, int from, long marker, int sate, String filter) {
-        return newViceString("ActivityNew/GetCommentActivityList", beanToJson(new HuodongManageList(state, from, marker, sate, filter)));
+    public static NetworkRequest getCommentActivityList(int limit, int offset, long marker, int termID, String filter) {
+        return newViceString("ActivityNew/GetCommentActivityList", beanToJson(new HuodongManageList(limit, offset, marker, termID, filter)));
     }
 
     /**
      * 教研员-其他教研活动
      */
-    public static NetworkRequest getOtherTeachingActivityList(int state, int from, long marker, int sate, String filter) {
-        return newViceString("ActivityNew/GetOtherTeachingActivityList", beanToJson(new HuodongManageList(state, from, marker, sate, filter)));
+    public static NetworkRequest getOtherTeachingActivityList(int limit, int offset, long marker, int termID, String filter) {
+        return newViceString("ActivityNew/GetOtherTeachingActivityList", beanToJson(new HuodongManageList(limit, offset, marker, termID, filter)));
     }
 
     /**
      * 教研员-其他教研活动
      */
-    public static NetworkRequest getSchoolTeacherJoinActivityList(int state, int from, long marker, int sate, String filter) {
-        return newViceString("ActivityNew/GetSchoolTeacherJoinActivityList", beanToJson(new HuodongManageList(state, from, marker, sate, filter)));
+    public static NetworkRequest getSchoolTeacherJoinActivityList(int limit, int offset, long marker, int termID, String filter) {
+        return newViceString("ActivityNew/GetSchoolTeacherJoinActivityList", beanToJson(new HuodongManageList(limit, offset, marker, termID, filter)));
     }
 
     /**
      * 我创建的
      */
-    public static NetworkRequest getCreatedActivityList(int state, int from, long marker, int sate, String filter) {
-        return newViceString("ActivityNew/GetCreatedActivityList", beanToJson(new HuodongManageList(state, from, marker, sate, filter)));
+    public static NetworkRequest getCreatedActivityList(int limit, int offset, long marker, int termID, String filter) {
+        return newViceString("ActivityNew/GetCreatedActivityList", beanToJson(new HuodongManageList(limit, offset, marker, termID, filter)));
     }
 
     /**
      * 学校管理员 - 活动管理
      */
-    public static NetworkRequest getGetTeacherJoinActivityList(int state, int from, long marker, int sate, String filter) {
-        return newViceString("ActivityNew/GetTeacherJoinActivityList", beanToJson(new HuodongManageList(state, from, marker, sate, filter)));
+    public static NetworkRequest getGetTeacherJoinActivityList(int limit, int offset, long marker, int termID, String filter) {
+        return newViceString("ActivityNew/GetTeacherJoinActivityList", beanToJson(new HuodongManageList(limit, offset, marker, termID, filter)));
     }
 
     /**
      * 我的收藏
      */
-    public static NetworkRequest getActivityCollectionList(int state, int from, long marker, int sate, String filter) {
-        return newMainString("ActivityCollection/GetActivityCollectionList", beanToJson(new HuodongManageList(state, from, marker, sate, filter)));
+    public static NetworkRequest getActivityCollectionList(int limit, int offset, long marker, int termID, String filter) {
+        return newMainString("ActivityCollection/GetActivityCollectionList", beanToJson(new HuodongManageList(limit, offset, marker, termID, filter)));
     }
 
-    public static NetworkRequest getSchoolResourceList(int state, int from, String filter) {
-        return newViceString("Resource/GetSchoolResourceByPageForApp", beanToJson(new GetResourceList(state, from, filter)));
+    public static NetworkRequest getSchoolResourceList(int limit, int offset, String filter) {
+        return newViceString("Resource/GetSchoolResourceByPageForApp", beanToJson(new GetResourceList(limit, offset, filter)));
     }
 
-    public static NetworkRequest getAreaResourceList(int state, int from, String filter) {
-        return newViceString("Resource/GetAreaResourceListByPageForApp", beanToJson(new GetResourceList(state, from, filter)));
+    public static NetworkRequest getAreaResourceList(int limit, int offset, String filter) {
+        return newViceString("Resource/GetAreaResourceListByPageForApp", beanToJson(new GetResourceList(limit, offset, filter)));
     }
 
-    public static NetworkRequest getMyResourceList(int state, int from, String filter) {
-        return newViceString("Resource/GetMyResourceListByPageForApp", beanToJson(new GetResourceList(state, from, filter)));
+    public static NetworkRequest getMyResourceList(int limit, int offset, String filter) {
+        return newViceString("Resource/GetMyResourceListByPageForApp", beanToJson(new GetResourceList(limit, offset, filter)));
     }
 
     public static NetworkRequest addResource(AddResourceRequest addResourceRequest) {
         return newViceString("Resource/AddResource", beanToJson(addResourceRequest));
     }
 
-    public static NetworkRequest getLiveActivityList(int state, int from, long marker, int sate) {
-        return newViceString("ActivityNew/GetLiveActivityList", beanToJson(new HuodongManageList(state, from, marker, sate)));
+    public static NetworkRequest getLiveActivityList(int limit, int offset, long marker, int termID) {
+        return newViceString("ActivityNew/GetLiveActivityList", beanToJson(new HuodongManageList(limit, offset, marker, termID)));
     }
 
-    public static NetworkRequest getRankList(int state, int from, long marker, int sate) {
-        return newViceString("PageIndex/GetRankList", beanToJson(new HuodongManageList(state, from, marker, sate)));
+    public static NetworkRequest getRankList(int limit, int offset, long marker, int termID) {
+        return newViceString("PageIndex/GetRankList", beanToJson(new HuodongManageList(limit, offset, marker, termID)));
     }
 
     public static NetworkRequest getResourceDetail(int resourceId) {
@@ -2088,50 +2088,50 @@ public class NetworkRequestFactory {
     /**
      * 学校查询
      */
-    public static NetworkRequest getAppPlanSchemeSchoolNum(int state, int from, long marker, int sate, int filter) {
-        return newViceString("PlanScheme/GetAppPlanSchemeSchoolNum", beanToJson(new PlanAndSummaryBuilder(state, from, marker, sate, filter)));
+    public static NetworkRequest getAppPlanSchemeSchoolNum(int limit, int offset, long marker, int termID, int filter) {
+        return newViceString("PlanScheme/GetAppPlanSchemeSchoolNum", beanToJson(new PlanAndSummaryBuilder(limit, offset, marker, termID, filter)));
     }
 
     /**
      * 获取调研方案列表
      */
-    public static NetworkRequest getSchemeByPageAndType(int value, int state, int from, long marker, int sate, int filter) {
-        return newViceString("PlanScheme/GetSchemeByPageAndType", beanToJson(new PlanAndSummaryBuilder(state, from, marker, sate, filter, value)));
+    public static NetworkRequest getSchemeByPageAndType(int auditState, int limit, int offset, long marker, int termID, int filter) {
+        return newViceString("PlanScheme/GetSchemeByPageAndType", beanToJson(new PlanAndSummaryBuilder(limit, offset, marker, termID, filter, auditState)));
     }
 
     /**
      * 判断调研方案
      */
-    public static NetworkRequest getPlanSchemeIsAudited(int planId, int type) {
-        return newViceString("PlanScheme/GetPlanSchmeIsAudited", beanToJson(new PlanAuditedRequest(planId, type)));
+    public static NetworkRequest getPlanSchemeIsAudited(int planId, int auditState) {
+        return newViceString("PlanScheme/GetPlanSchmeIsAudited", beanToJson(new PlanAuditedRequest(planId, auditState)));
     }
 
     /**
      * 新增调研方案列表
      */
-    public static NetworkRequest getAppPlanSchemeSchool(int state, int from, long marker, int sate, int filter) {
-        return newViceString("PlanScheme/GetAppPlanSchemeSchool", beanToJson(new PlanAndSummaryBuilder(state, from, marker, sate, filter)));
+    public static NetworkRequest getAppPlanSchemeSchool(int limit, int offset, long marker, int termID, int filter) {
+        return newViceString("PlanScheme/GetAppPlanSchemeSchool", beanToJson(new PlanAndSummaryBuilder(limit, offset, marker, termID, filter)));
     }
 
     /**
      * 获取教研活动总结分页列表
      */
-    public static NetworkRequest getAppTeachingPlanSchemePagedList(int state, int from, long marker, int sate, int filter) {
-        return newViceString("PlanScheme/GetAppTeachingPlanSchemePagedList", beanToJson(new PlanAndSummaryBuilder(state, from, marker, sate, filter)));
+    public static NetworkRequest getAppTeachingPlanSchemePagedList(int limit, int offset, long marker, int termID, int filter) {
+        return newViceString("PlanScheme/GetAppTeachingPlanSchemePagedList", beanToJson(new PlanAndSummaryBuilder(limit, offset, marker, termID, filter)));
     }
 
     /**
      * 获取全区方案
      */
-    public static NetworkRequest getAppAllAreaPlan(int state, int from, long marker, int sate) {
-        return newViceString("PlanScheme/GetAppAllAreaPlan", beanToJson(new GetListWithTerm(state, from, marker, sate)));
+    public static NetworkRequest getAppAllAreaPlan(int limit, int offset, long marker, int termID) {
+        return newViceString("PlanScheme/GetAppAllAreaPlan", beanToJson(new GetListWithTerm(limit, offset, marker, termID)));
     }
 
     /**
      * 获取调研方案分页列表
      */
-    public static NetworkRequest getAppSchoolPlanScheme(int state, int from, int sate, long marker) {
-        return newViceString("PlanScheme/GetAppSchoolPlanScheme", beanToJson(new GetAppSchoolPlanScheme(state, from, sate, marker)));
+    public static NetworkRequest getAppSchoolPlanScheme(int schemeType, int limit, int offset, long marker) {
+        return newViceString("PlanScheme/GetAppSchoolPlanScheme", beanToJson(new GetAppSchoolPlanScheme(schemeType, limit, offset, marker)));
     }
 
 
