@@ -54,7 +54,7 @@ import open.school.app.statistic.Screens;
 import open.school.app.utils.ActivityUtil;
 import open.school.app.GlobalNotifier;
 
-/** Jobs J119–J129: ability-point assessment, on answers of the gateway stand-in. */
+/** Ability-point assessment, on answers of the gateway stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // tall enough that the task rows below a details header are laid out
 public class AbilityAssessmentScreensTest {
@@ -71,7 +71,7 @@ public class AbilityAssessmentScreensTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
     }
 
-    /** J119: my evaluations, with my standing; a row opens its tasks. */
+    /** My evaluations, with my standing; a row opens its tasks. */
     @Test
     public void myEvaluations() {
         GatewayRule.login(10, 1, "Mobile05", "Mobile0501");
@@ -91,7 +91,7 @@ public class AbilityAssessmentScreensTest {
         assertEquals(9, next.getIntExtra("student_ability_point_id", 0));
     }
 
-    /** J120: the tasks of an ability point; with the commitment agreed, submit sends the files. */
+    /** The tasks of an ability point; with the commitment agreed, submit sends the files. */
     @Test
     public void submitTasks() {
         GatewayRule.login(10, 1, "Mobile05");
@@ -115,7 +115,7 @@ public class AbilityAssessmentScreensTest {
         assertTrue(body, body.contains("studentEvaluationID\\\":9") && body.contains("studentTaskID\\\":31"));
     }
 
-    /** J121: colleagues' work to read, with my reading standing; a row opens the work. */
+    /** Colleagues' work to read, with my reading standing; a row opens the work. */
     @Test
     public void mutualLearning() {
         GatewayRule.login(10, 1, "Mobile05", "Mobile0501");
@@ -137,7 +137,7 @@ public class AbilityAssessmentScreensTest {
         assertEquals(44, next.getIntExtra("id", 0));
     }
 
-    /** J122: colleagues' work to evaluate; a row is checked with the server, then opened to evaluate. */
+    /** Colleagues' work to evaluate; a row is checked with the server, then opened to evaluate. */
     @Test
     public void mutualEvaluation() {
         GatewayRule.login(10, 1, "Mobile05", "Mobile0502");
@@ -153,7 +153,7 @@ public class AbilityAssessmentScreensTest {
         submitGrades(a, "student/evaluation/comment/save");
     }
 
-    /** J123: teaching staff grade a teacher's tasks: row checked, details opened, final result sent. */
+    /** Teaching staff grade a teacher's tasks: row checked, details opened, final result sent. */
     @Test
     public void expertEvaluation() {
         GatewayRule.login(12, 1, "Mobile05");
@@ -167,7 +167,7 @@ public class AbilityAssessmentScreensTest {
         submitGrades(a, "home/researcher/eval/comment/save");
     }
 
-    /** J125: the headmaster's self-assessment: row checked, details opened, final result sent. */
+    /** The headmaster's self-assessment: row checked, details opened, final result sent. */
     @Test
     public void schoolSelfAssessment() {
         GatewayRule.login(7, 1, "Mobile0503");
@@ -208,7 +208,7 @@ public class AbilityAssessmentScreensTest {
         assertTrue(body, body.contains("studentTaskID\\\":61"));
     }
 
-    /** J124: '筛选' on the all-tasks screen; the area picked is carried to the filtered tasks. */
+    /** '筛选' on the all-tasks screen; the area picked is carried to the filtered tasks. */
     @Test
     public void filterTasks() {
         GatewayRule.login(12, 1, "Mobile05");
@@ -231,7 +231,7 @@ public class AbilityAssessmentScreensTest {
         assertEquals(2, result.getIntExtra("type", -1));
     }
 
-    /** J126: pass rate per ability point; a row opens who passed and who did not. */
+    /** Pass rate per ability point; a row opens who passed and who did not. */
     @Test
     public void assessmentStatistics() {
         GatewayRule.login(7, 1, "Mobile05");
@@ -253,7 +253,7 @@ public class AbilityAssessmentScreensTest {
         assertTrue(gateway.requests("view/unPassList").get(0).contains("3"));
     }
 
-    /** J127: the school diagnosis questionnaire opens as a web page, with a fresh cookie jar. */
+    /** The school diagnosis questionnaire opens as a web page, with a fresh cookie jar. */
     @Test
     public void schoolDiagnosis() {
         GatewayRule.login(7, 1);
@@ -265,7 +265,7 @@ public class AbilityAssessmentScreensTest {
         assertEquals("学校诊断问卷", a.mTitle);
     }
 
-    /** J128: the ability evaluation list (no in-tree starter); a row opens its tasks. */
+    /** The ability evaluation list (no in-tree starter); a row opens its tasks. */
     @Test
     public void evaluationList() {
         GatewayRule.login(10, 1);
@@ -276,7 +276,7 @@ public class AbilityAssessmentScreensTest {
         assertEquals(7, shadowOf(a).getNextStartedActivity().getIntExtra("id", 0));
     }
 
-    /** J129: the ability-point to-do list (no in-tree host) reloads after an evaluation is sent. */
+    /** The ability-point to-do list (no in-tree host) reloads after an evaluation is sent. */
     @Test
     public void abilityToDos() {
         GatewayRule.login(10, 1);

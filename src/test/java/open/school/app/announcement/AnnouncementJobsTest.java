@@ -33,7 +33,7 @@ import open.school.app.bean.announcement.SimpleGroupInfo;
 import open.school.app.bean.huodong.Attachment;
 import open.school.app.views.MultipleUploadAttachmentFragment;
 
-/** Jobs J88–J90: the announcement list, reading one, and posting one to a group. */
+/** The announcement list, reading one, and posting one to a group. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementJobsTest {
 
@@ -52,7 +52,7 @@ public class AnnouncementJobsTest {
         return a;
     }
 
-    /** J88: my own announcement is deleted after the confirmation popup. */
+    /** My own announcement is deleted after the confirmation popup. */
     @Test
     public void deleteMyAnnouncement() {
         gateway.answerInstance("organization/api/Announcement/DeleteAnnouncement", "true");
@@ -64,7 +64,7 @@ public class AnnouncementJobsTest {
         assertTrue(gateway.requests("DeleteAnnouncement").get(0).contains("31"));
     }
 
-    /** J89: a row opens the announcement's web page. */
+    /** A row opens the announcement's web page. */
     @Test
     public void rowOpensDetail() {
         Activity a = list();
@@ -75,7 +75,7 @@ public class AnnouncementJobsTest {
         Robolectric.buildActivity(AnnouncementDetailActivity.class, next).setup();
     }
 
-    /** J90 + scope rule: a group leader must pick the group; the post carries title, content and group. */
+    /** Scope rule: a group leader must pick the group; the post carries title, content and group. */
     @Test
     public void postToChosenGroup() throws Exception {
         GatewayRule.login(8, 0, "Mobile46");

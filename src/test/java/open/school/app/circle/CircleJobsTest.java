@@ -31,7 +31,7 @@ import open.school.app.activity.circle.PublishTopicActivity;
 import open.school.app.activity.circle.TopicDetailActivity;
 import open.school.app.activity.popup.ReportTopicActivity;
 
-/** Jobs J91–J93: the school circle feed, publishing a post, and a post's replies. */
+/** The school circle feed, publishing a post, and a post's replies. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // tall enough that list rows below a header are laid out
 public class CircleJobsTest {
@@ -42,7 +42,7 @@ public class CircleJobsTest {
     static final String TOPIC = "{\"topicID\":\"t1\",\"content\":\"Hello circle\",\"publisherName\":\"Han Mei\","
             + "\"canDelete\":true,\"supportCount\":4}";
 
-    /** J91: the main screen's circle tab lists posts, a like is sent for a post, and its publish icon opens the editor. */
+    /** The main screen's circle tab lists posts, a like is sent for a post, and its publish icon opens the editor. */
     @Test
     public void circleTabListsAndLikes() {
         GatewayRule.login(10, 0);
@@ -62,7 +62,7 @@ public class CircleJobsTest {
         assertEquals(PublishTopicActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J92: a post's text and picture are published; the picture goes to storage first. */
+    /** A post's text and picture are published; the picture goes to storage first. */
     @Test
     public void publishPost() throws Exception {
         GatewayRule.login(10, 0, "Mobile42");
@@ -84,7 +84,7 @@ public class CircleJobsTest {
         assertTrue(body, body.contains("Our open class") && stored.length == 1 && body.contains("school/Circle/Topic/" + stored[0]));
     }
 
-    /** J93 + reply/delete rules: a reply is sent, and the author deletes the post through the popup. */
+    /** Reply/delete rules: a reply is sent, and the author deletes the post through the popup. */
     @Test
     public void replyThenDeletePost() {
         GatewayRule.login(10, 0);

@@ -27,7 +27,7 @@ import open.school.app.activity.huodong.CourseStepActivity;
 import open.school.app.activity.huodong.ExcellentCourseActivity;
 import open.school.app.activity.index.ActivityWithCourseListActivity;
 
-/** Jobs J95–J97: excellent courses (list, stage/subject filter, history, chapters) and course activities. */
+/** Excellent courses (list, stage/subject filter, history, chapters) and course activities. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseJobsTest {
 
@@ -48,7 +48,7 @@ public class CourseJobsTest {
         return a;
     }
 
-    /** J95 + category rule: a subject picked in the category screen reloads the list with stage and subject. */
+    /** Category rule: a subject picked in the category screen reloads the list with stage and subject. */
     @Test
     public void filterByStageAndSubject() {
         gateway.answerInstance("organization/api/ActivityNew/GetExcellentCourseCategory",
@@ -68,7 +68,7 @@ public class CourseJobsTest {
         assertTrue(findText(a.getWindow().getDecorView(), "JuniorMaths") != null);
     }
 
-    /** J95: the viewing history shows the courses seen, grouped, and opens one. */
+    /** The viewing history shows the courses seen, grouped, and opens one. */
     @Test
     public void viewHistoryOpensCourse() {
         Activity a = courseList();
@@ -83,7 +83,7 @@ public class CourseJobsTest {
         assertEquals("c8", detail.getStringExtra("course_code"));
     }
 
-    /** J96: a course opened from the list shows its chapters; a video section starts the player. */
+    /** A course opened from the list shows its chapters; a video section starts the player. */
     @Test
     public void courseChapterPlaysVideo() {
         Activity a = courseList();
@@ -100,7 +100,7 @@ public class CourseJobsTest {
         assertEquals("http://v.example/1.mp4", play.getStringExtra("video_url"));
     }
 
-    /** J97: the Plus teacher's course activities; a row opens its course step. */
+    /** The Plus teacher's course activities; a row opens its course step. */
     @Test
     public void courseActivityOpensStep() {
         GatewayRule.login(10, 1, "Mobile34");

@@ -38,7 +38,7 @@ import open.school.app.bean.mine.database.MonthReportDownload;
 import open.school.app.bean.mine.database.PlanSchemeDownload;
 import open.school.app.bean.mine.database.SchoolPlanDownload;
 
-/** Jobs J101–J107: plan and summary lists per role, plan details, review records and attachment downloads. */
+/** Plan and summary lists per role, plan details, review records and attachment downloads. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanJobsTest {
 
@@ -56,7 +56,7 @@ public class PlanJobsTest {
         return start(c, new Intent(RuntimeEnvironment.getApplication(), c));
     }
 
-    /** J101 + audit-state rule: the status filter reloads with the chosen state; an unaudited plan is checked first. */
+    /** Audit-state rule: the status filter reloads with the chosen state; an unaudited plan is checked first. */
     @Test
     public void areaPlansFilterAndAuditCheck() {
         GatewayRule.login(3, 0, "Mobile17");
@@ -75,7 +75,7 @@ public class PlanJobsTest {
         assertTrue(shadowOf(a).getNextStartedActivity().getStringExtra("web_url").endsWith("PlanSchemeDetailById/21/3"));
     }
 
-    /** J102: teaching staff see teaching plans first; a row opens its page. */
+    /** Teaching staff see teaching plans first; a row opens its page. */
     @Test
     public void teachingPlans() {
         GatewayRule.login(12, 0, "Mobile16");
@@ -87,7 +87,7 @@ public class PlanJobsTest {
         assertEquals(PlanSchemeWebViewActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** J103: the headmaster's list opens a plan's review records. */
+    /** The headmaster's list opens a plan's review records. */
     @Test
     public void headmasterReviewRecords() {
         GatewayRule.login(7, 0, "Mobile15");
@@ -122,7 +122,7 @@ public class PlanJobsTest {
         return d;
     }
 
-    /** J104 + download record: a development plan's attachment is saved as a school plan download. */
+    /** Download record: a development plan's attachment is saved as a school plan download. */
     @Test
     public void developmentPlanDownload() {
         GatewayRule.login(7, 1, "Mobile26");
@@ -132,7 +132,7 @@ public class PlanJobsTest {
         assertEquals(4, saved.getSize());
     }
 
-    /** J105: a monthly report's attachment is saved as a month report download. */
+    /** A monthly report's attachment is saved as a month report download. */
     @Test
     public void monthReportDownload() {
         GatewayRule.login(7, 1, "Mobile27");
@@ -142,7 +142,7 @@ public class PlanJobsTest {
         assertEquals("plan.docx", Realm.getDefaultInstance().where(MonthReportDownload.class).equalTo("id", "p7").findFirst().getName());
     }
 
-    /** J106: a teacher reads the school's plans (type 1 asks for scheme type 0). */
+    /** A teacher reads the school's plans (type 1 asks for scheme type 0). */
     @Test
     public void teacherReadsSchoolPlans() {
         GatewayRule.login(10, 0, "Mobile15");
@@ -155,7 +155,7 @@ public class PlanJobsTest {
         assertTrue(shadowOf(a).getNextStartedActivity().getStringExtra("web_url").endsWith("PlanSchemeDetailById?id=21"));
     }
 
-    /** J107 + download record: the plan page's download link fetches the file and records it. */
+    /** Download record: the plan page's download link fetches the file and records it. */
     @Test
     public void planPageDownloadsAttachment() throws Exception {
         GatewayRule.login(10, 0);

@@ -37,7 +37,7 @@ import open.school.app.bean.huodong.Attachment;
 import open.school.app.bean.mine.database.ResourceDownload;
 import open.school.app.views.SingleUploadAttachmentFragment;
 
-/** Jobs J98–J100: resource lists and search, a resource's detail and download, uploading one. */
+/** Resource lists and search, a resource's detail and download, uploading one. */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceJobsTest {
 
@@ -55,7 +55,7 @@ public class ResourceJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J98: a teacher sees area resources; a row opens its detail and search opens for the tab's type. */
+    /** A teacher sees area resources; a row opens its detail and search opens for the tab's type. */
     @Test
     public void areaResourcesAndSearch() {
         GatewayRule.login(10, 0, "Mobile40");
@@ -71,7 +71,7 @@ public class ResourceJobsTest {
         assertEquals("area_resource", search.getStringExtra("type"));
     }
 
-    /** J99 + download record: the attachment is fetched from the gateway and recorded in the database. */
+    /** Download record: the attachment is fetched from the gateway and recorded in the database. */
     @Test
     public void downloadRecordsResource() {
         GatewayRule.login(10, 0, "Mobile40");
@@ -94,7 +94,7 @@ public class ResourceJobsTest {
         assertEquals("%PDF-1.4 plan".length(), saved.getSize());
     }
 
-    /** J100: name, stage/subject, category, description and attachment are sent as a new resource. */
+    /** Name, stage/subject, category, description and attachment are sent as a new resource. */
     @Test
     public void uploadResource() throws Exception {
         GatewayRule.login(10, 0, "Mobile40");

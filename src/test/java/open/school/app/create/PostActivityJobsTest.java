@@ -36,7 +36,7 @@ import open.school.app.activity.huodong.create.PostHuoDongActivity;
 import open.school.app.activity.popup.create.CreateChooseActivity;
 import open.school.app.fragment.huodong.SelectMemberListFragment;
 
-/** Posting a general activity (J62), the chooser popup (J72) and members of an existing activity (J73). */
+/** Posting a general activity, the chooser popup and members of an existing activity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class PostActivityJobsTest {
@@ -46,7 +46,7 @@ public class PostActivityJobsTest {
     @Rule
     public GatewayRule gateway = new GatewayRule();
 
-    /** J62: '发活动' on the home post menu; the filled form is saved and the step list opens. */
+    /** '发活动' on the home post menu; the filled form is saved and the step list opens. */
     @Test
     public void postActivityThenAddSteps() {
         GatewayRule.login(7, 0, "Mobile44");
@@ -73,7 +73,7 @@ public class PostActivityJobsTest {
                 && body.contains("publishedType\\\":4"));
     }
 
-    /** J72: the date chooser refuses a day outside the term and hands back the picked range. */
+    /** The date chooser refuses a day outside the term and hands back the picked range. */
     @Test
     public void dateChooserKeepsToTerm() {
         GatewayRule.login(7, 0, "Mobile44");
@@ -122,7 +122,7 @@ public class PostActivityJobsTest {
         assertEquals("暂无数据", Screens.toast());
     }
 
-    /** J73: editing an activity, 'by people' lists its members; removing one is sent for the activity. */
+    /** Editing an activity, 'by people' lists its members; removing one is sent for the activity. */
     @Test
     public void removeMemberOfExistingActivity() {
         GatewayRule.login(7, 0, "Mobile44");

@@ -27,7 +27,7 @@ import open.school.app.activity.huodong.create.SearchLecturerActivity;
 import open.school.app.activity.popup.create.CreateChooseActivity;
 import open.school.app.bean.huodong.create.SimpleUser;
 
-/** One-screen activities from the home post menu: a quick live (J70) and a lesson observation (J71). */
+/** One-screen activities from the home post menu: a quick live and a lesson observation. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class QuickPostJobsTest {
@@ -44,7 +44,7 @@ public class QuickPostJobsTest {
         return gateway.requests("Activity/Save").get(0);
     }
 
-    /** J70: '发直播' publishes a live activity with its live time and lecturer. */
+    /** '发直播' publishes a live activity with its live time and lecturer. */
     @Test
     public void publishQuickLive() {
         GatewayRule.login(7, 0, "Mobile45");
@@ -63,7 +63,7 @@ public class QuickPostJobsTest {
         assertTrue(body, body.contains("Open class") && body.contains("t8") && body.contains(day + " "));
     }
 
-    /** J71: '听评课' publishes an on-site lesson observation with subject, lecturer and dimensions. */
+    /** '听评课' publishes an on-site lesson observation with subject, lecturer and dimensions. */
     @Test
     public void publishLessonObservation() {
         GatewayRule.login(7, 0, "Mobile41");

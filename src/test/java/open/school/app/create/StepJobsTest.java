@@ -35,7 +35,7 @@ import open.school.app.activity.huodong.create.SignStepActivity;
 import open.school.app.activity.huodong.create.TaskLayoutActivity;
 import open.school.app.activity.popup.create.ChooseStepTypeActivity;
 
-/** Steps of a new activity (J63-J69): added on the step list, each type configured and saved. */
+/** Steps of a new activity: added on the step list, each type configured and saved. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class StepJobsTest {
@@ -86,7 +86,7 @@ public class StepJobsTest {
         return gateway.requests(path).get(0);
     }
 
-    /** J63: a step type is picked and added, then the activity is published and the success page opens. */
+    /** A step type is picked and added, then the activity is published and the success page opens. */
     @Test
     public void addStepThenPublish() {
         AddStepActivity steps = stepList("[]");
@@ -106,7 +106,7 @@ public class StepJobsTest {
         assertTrue(gateway.requests("PublishActivity").get(0).contains("9"));
     }
 
-    /** J64: a task step is saved with its name, description and submit requirement. */
+    /** A task step is saved with its name, description and submit requirement. */
     @Test
     public void taskStepSaved() {
         TaskLayoutActivity step = openStep("Homework", "Read chapter 3", TaskLayoutActivity.class);
@@ -115,7 +115,7 @@ public class StepJobsTest {
         assertTrue(body, body.contains("Step one") && body.contains("Read chapter 3") && body.contains("isLimited\\\":true"));
     }
 
-    /** J65: an info-release step is saved with its description. */
+    /** An info-release step is saved with its description. */
     @Test
     public void infoStepSaved() {
         InfoDescriptionActivity step = openStep("InfoDescription", "Timetable", InfoDescriptionActivity.class);
@@ -133,7 +133,7 @@ public class StepJobsTest {
         assertTrue(body, body.contains("Timetable") && body.contains("Step one"));
     }
 
-    /** J66: a discussion step is saved with its completion count. */
+    /** A discussion step is saved with its completion count. */
     @Test
     public void discussionStepSaved() {
         InteractiveCommunicationStepActivity step = openStep("SubjectDiscussion", "Share ideas", InteractiveCommunicationStepActivity.class);
@@ -142,7 +142,7 @@ public class StepJobsTest {
         assertTrue(body, body.contains("Share ideas") && body.contains(":3"));
     }
 
-    /** J67: a sign-in step is saved with the time window picked on the chooser. */
+    /** A sign-in step is saved with the time window picked on the chooser. */
     @Test
     public void signStepSaved() {
         SignStepActivity step = openStep("Sign", "", SignStepActivity.class);
@@ -151,7 +151,7 @@ public class StepJobsTest {
         assertTrue(body, body.contains(day(1)));
     }
 
-    /** J68: a live step is saved with time, lecturer and completion requirement. */
+    /** A live step is saved with time, lecturer and completion requirement. */
     @Test
     public void liveStepSaved() {
         CreateLiveStepActivity step = openStep("MultSpeakerLive", "Live talk", CreateLiveStepActivity.class);
@@ -163,7 +163,7 @@ public class StepJobsTest {
         assertTrue(body, body.contains("t8") && body.contains(day(1)) && body.contains("Live talk"));
     }
 
-    /** J69: an on-site lesson step is saved with stage/subject, lecturer and six dimensions. */
+    /** An on-site lesson step is saved with stage/subject, lecturer and six dimensions. */
     @Test
     public void evaluateCourseStepSaved() {
         CreateEvaluateCourseStepActivity step = openStep("EvaluateCourse", "Fractions", CreateEvaluateCourseStepActivity.class);

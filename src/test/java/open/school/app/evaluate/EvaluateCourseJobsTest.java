@@ -35,7 +35,7 @@ import open.school.app.activity.index.EvaluateCourseRankListActivity;
 import open.school.app.activity.index.MyEvaluateCourseStepListActivity;
 import open.school.app.utils.ActivityUtil;
 
-/** Lesson observation (J57-J61): the screens as the app starts them, on answers of the gateway stand-in. */
+/** Lesson observation: the screens as the app starts them, on answers of the gateway stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateCourseJobsTest {
 
@@ -66,7 +66,7 @@ public class EvaluateCourseJobsTest {
         return a;
     }
 
-    /** J57: menu Mobile23 opens my steps; a live step opens the live step page with its id. */
+    /** Menu Mobile23 opens my steps; a live step opens the live step page with its id. */
     @Test
     public void myStepsListShowsStepsAndOpensLiveStep() {
         gateway.answerInstance(API + "ActivityNew/GetMyEvaluateCourseStepPageList", "{\"timeStamp\":5,\"total\":1,\"data\":[{\"stepID\":7,"
@@ -80,7 +80,7 @@ public class EvaluateCourseJobsTest {
         assertEquals(7, step.getIntent().getIntExtra("step_id", 0));
     }
 
-    /** J58: the step page asks for the step and shows lesson, lecturer and condition. */
+    /** The step page asks for the step and shows lesson, lecturer and condition. */
     @Test
     public void stepPageShowsLessonInfo() {
         EvaluateCourseLiveActivity a = openLiveStep();
@@ -89,7 +89,7 @@ public class EvaluateCourseJobsTest {
         assertNotNull(text(a, "Rate it"));
     }
 
-    /** J59: 'rate' opens the rating page; scoring every dimension, adding a photo and committing saves both. */
+    /** 'rate' opens the rating page; scoring every dimension, adding a photo and committing saves both. */
     @Test
     public void ratingSavesDimensionScores() throws Exception {
         EvaluateCourseLiveActivity step = openLiveStep();
@@ -116,7 +116,7 @@ public class EvaluateCourseJobsTest {
         assertTrue(stored.length == 1 && body.contains("school/Activity/EvaluateCourse/" + stored[0]));
     }
 
-    /** J59: editing my saved rating (with a stored picture) saves it under its own rating id. */
+    /** Editing my saved rating (with a stored picture) saves it under its own rating id. */
     @Test
     public void editedRatingKeepsItsId() throws Exception {
         EvaluateCourseLiveActivity step = openLiveStep("\"ratingInfo\":{\"ratingID\":21,\"realName\":\"Li Lei\",\"userID\":\"u1\","
@@ -134,7 +134,7 @@ public class EvaluateCourseJobsTest {
         assertTrue(body, body.contains("ratingID\\\":21") && body.contains("http://pics.example/board.jpg"));
     }
 
-    /** J60: all ratings of the step are listed and a like is sent for the tapped one. */
+    /** All ratings of the step are listed and a like is sent for the tapped one. */
     @Test
     public void ratingListShowsRatingsAndLikes() {
         gateway.answerInstance(API + "ActivityNew/GetEvaluateCourseRatingList", "{\"data\":[{\"ratingID\":21,\"realName\":\"Zhao Lei\","
@@ -150,7 +150,7 @@ public class EvaluateCourseJobsTest {
         assertTrue(gateway.requests("SupportEvaluateCourseRating").get(0).contains("21"));
     }
 
-    /** J61: the ranking page lists the best-rated lessons. */
+    /** The ranking page lists the best-rated lessons. */
     @Test
     public void rankingListsLessons() {
         gateway.answerInstance(API + "Activity/GetEvaluateCourseStepRanking", "[{\"stepID\":7,\"stepName\":\"Reading lesson\",\"avgScore\":4.5}]");

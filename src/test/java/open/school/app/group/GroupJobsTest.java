@@ -38,7 +38,7 @@ import open.school.app.activity.popup.ChooseGroupTypeActivity;
 import open.school.app.activity.popup.CreateOrJoinGroupPopupActivity;
 import open.school.app.bean.info.SchoolGroup;
 
-/** Jobs J74–J82: group management, creation, editing, members and joining. */
+/** Group management, creation, editing, members and joining. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // tall enough that list rows below a header are laid out
 public class GroupJobsTest {
@@ -50,7 +50,7 @@ public class GroupJobsTest {
     static final String GROUPS = "{\"data\":[{\"teacherGroupID\":9,\"teacherGroupName\":\"Group Nine\","
             + "\"teacherGroupType\":5,\"memberCount\":0,\"type\":1}],\"total\":1}";
 
-    /** J74: the headmaster's group management shows a tab per type and the groups of the school. */
+    /** The headmaster's group management shows a tab per type and the groups of the school. */
     @Test
     public void headmasterManagesGroupsByType() {
         GatewayRule.login(7, 0, "Mobile11");
@@ -62,7 +62,7 @@ public class GroupJobsTest {
         assertNotNull(findText(a.getWindow().getDecorView(), "Maths"));
     }
 
-    /** J74 + J76: after a group is created from the headmaster's screen, the pager shows its type's tab. */
+    /** After a group is created from the headmaster's screen, the pager shows its type's tab. */
     @Test
     public void createdGroupShowsItsTypeTab() {
         GatewayRule.login(7, 0, "Mobile11");
@@ -92,7 +92,7 @@ public class GroupJobsTest {
         assertEquals(1, ((ViewPager) groups.findViewById(R.id.activity_viewpager)).getCurrentItem());
     }
 
-    /** J75: a group leader sees the groups they manage. */
+    /** A group leader sees the groups they manage. */
     @Test
     public void leaderSeesManagedGroups() {
         GatewayRule.login(8, 0, "Mobile10");
@@ -102,7 +102,7 @@ public class GroupJobsTest {
         GatewayRule.await(() -> findText(a.getWindow().getDecorView(), "Group Nine") != null);
     }
 
-    /** J76 + rule: a new group needs a name and a type picked from the server's list; it is sent with its leader. */
+    /** Rule: a new group needs a name and a type picked from the server's list; it is sent with its leader. */
     @Test
     public void createGroupSendsNameTypeAndLeader() {
         GatewayRule.login(8, 0, "Mobile47");
@@ -133,7 +133,7 @@ public class GroupJobsTest {
     }
 
 
-    /** J77: editing an area subject group shows its name and leaders from the server. */
+    /** Editing an area subject group shows its name and leaders from the server. */
     @Test
     public void areaSubjectGroupLoadsForEditing() {
         GatewayRule.login(12, 0, "Mobile51");
@@ -147,7 +147,7 @@ public class GroupJobsTest {
         assertEquals("Han Mei", ((TextView) a.findViewById(R.id.create_tv_leader_name)).getText().toString());
     }
 
-    /** J78 + leader reset rule: picking a new leader sends only the change with the group's edit. */
+    /** Leader reset rule: picking a new leader sends only the change with the group's edit. */
     @Test
     public void editGroupSendsAddedLeader() {
         GatewayRule.login(7, 0, "Mobile11");
@@ -178,7 +178,7 @@ public class GroupJobsTest {
         assertTrue(body, body.contains("addLeaders\\\":[\\\"u2\\\"]") && !body.contains("removeLeaders\\\":[\\\"u1"));
     }
 
-    /** J79 + member choice rule: members picked from the indexed list are saved to the group. */
+    /** Member choice rule: members picked from the indexed list are saved to the group. */
     @Test
     public void addMembersSavesChosenUsers() {
         GatewayRule.login(7, 0, "Mobile11");
@@ -196,7 +196,7 @@ public class GroupJobsTest {
         assertTrue(gateway.requests("SaveTeacherGroupMembers").get(0).contains("u3"));
     }
 
-    /** J80 + join request rule: the chosen groups of the school are sent in one join request. */
+    /** Join request rule: the chosen groups of the school are sent in one join request. */
     @Test
     public void joinGroupsSendsChosenIds() {
         GatewayRule.login(10, 0, "Mobile43");
@@ -212,7 +212,7 @@ public class GroupJobsTest {
         assertTrue(gateway.requests("JoinTeacherGroup").get(0).contains("9"));
     }
 
-    /** J81: a teacher without a group is asked once, after the home page loads, to join one. */
+    /** A teacher without a group is asked once, after the home page loads, to join one. */
     @Test
     public void teacherWithoutGroupIsAskedToJoin() {
         GatewayRule.login(10, 0);
@@ -231,7 +231,7 @@ public class GroupJobsTest {
         assertEquals(JoinGroupActivity.class.getName(), shadowOf(p).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J82: the member list of a group shows its members. */
+    /** The member list of a group shows its members. */
     @Test
     public void groupMemberListShowsMembers() {
         GatewayRule.login(7, 0);

@@ -30,7 +30,7 @@ import open.school.app.activity.index.manage.TeacherHuodongManageActivity;
 import open.school.app.sp.SpConfig;
 import open.school.app.sp.SpUser;
 
-/** J10, J20–J25: the home shell and what its sections, menu, banners and to-dos lead to. */
+/** The home shell and what its sections, menu, banners and to-dos lead to. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h8000dp")
 public class HomeShellTest {
@@ -44,7 +44,6 @@ public class HomeShellTest {
         return a.getWindow().getDecorView();
     }
 
-    // J10
     @Test
     public void urgentNoticeAndQuickPostButton() {
         Home.login(10, 0, "MobileE");
@@ -56,7 +55,7 @@ public class HomeShellTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.titlebar_iv_add).getVisibility());
     }
 
-    // J10: a stopped project ends the session
+    // A stopped project ends the session
     @Test
     public void stoppedProjectLeavesForLogin() {
         Home.login(10, 0);
@@ -67,7 +66,6 @@ public class HomeShellTest {
         assertEquals("", SpUser.getInstance().getString("user_token"));
     }
 
-    // J20
     @Test
     public void menuEntryOpensItsScreen() {
         Home.login(10, 0, "Mobile06");
@@ -78,7 +76,6 @@ public class HomeShellTest {
         assertEquals(TeacherHuodongManageActivity.class.getName(), Home.startedClass());
     }
 
-    // J21
     @Test
     public void bannerOpensItsLinkAndCountsTheClick() {
         Home.login(10, 0);
@@ -95,7 +92,6 @@ public class HomeShellTest {
         gateway.awaitRequest("front/banner/readcount/4");
     }
 
-    // J22
     @Test
     public void toDoMoreOpensTheToDoList() {
         Home.login(10, 0, "Mobile48");
@@ -125,7 +121,6 @@ public class HomeShellTest {
         Home.awaitText(s.getWindow().getDecorView(), "Hand in notes");
     }
 
-    // J23
     @Test
     public void areaManagerApprovesATransfer() {
         Home.login(1, 0, "Mobile48");
@@ -141,7 +136,6 @@ public class HomeShellTest {
         assertTrue(body, body.contains("{\\\"auditState\\\":1,\\\"id\\\":77}"));
     }
 
-    // J24
     @Test
     public void quickSignOpensTheScannerForAnOpenStep() {
         Home.login(10, 0);
@@ -159,7 +153,6 @@ public class HomeShellTest {
         assertEquals(9, scan.getIntExtra("step_id", 0));
     }
 
-    // J25
     @Test
     public void switchToAHistoryTermFromTheMinePage() {
         Home.login(10, 0);

@@ -17,7 +17,7 @@ import open.school.app.R;
 import open.school.app.activity.MainActivity;
 
 /**
- * J11–J19: the home page that UserInfoUtil.getIndexFragment() picks for each role and page
+ * The home page that UserInfoUtil.getIndexFragment() picks for each role and page
  * category, with the section that the permission codes switch on, filled from the server's answer.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +36,7 @@ public class RoleHomeTest {
         return a;
     }
 
-    // J11: without Mobile31 the area statistics block, numbers and all, is hidden
+    // Without Mobile31 the area statistics block, numbers and all, is hidden
     @Test
     public void areaManagerSeesHotActivities() {
         Home.login(1, 0, "Mobile20");
@@ -44,14 +44,13 @@ public class RoleHomeTest {
         assertFalse(a.findViewById(R.id.homepage_index_statistical_module_tv_one_number).isShown());
     }
 
-    // J12
     @Test
     public void plusAreaManagerSeesHotActivities() {
         Home.login(1, 1, "Mobile20");
         home("GetAreaManagerInfoTechIndexPageInfo", "{\"hotActivity\":" + ROW + "}");
     }
 
-    // J13: with both statistics permissions one block shows at a time, and the switch swaps them
+    // With both statistics permissions one block shows at a time, and the switch swaps them
     @Test
     public void headmasterSeesOnCampusActivities() {
         Home.login(7, 0, "Mobile21", "Mobile32", "MobileB");
@@ -63,28 +62,24 @@ public class RoleHomeTest {
         assertTrue(person.isShown() && !school.isShown());
     }
 
-    // J14
     @Test
     public void plusHeadmasterSeesOnCampusActivities() {
         Home.login(7, 1, "Mobile21");
         home("GetInfoTechSchoolManagerIndexPageInfo", "{\"teacherJoinActivity\":" + ROW + "}");
     }
 
-    // J15
     @Test
     public void teacherSeesJoinedActivities() {
         Home.login(10, 0, "Mobile39");
         home("GetTeacherIndexPageInfo", "{\"teacherJoinActivityList\":" + ROW + "}");
     }
 
-    // J16
     @Test
     public void plusTeacherSeesSchoolPracticeActivities() {
         Home.login(10, 1, "Mobile21");
         home("GetTeacherInfoTechIndexPageInfo", "{\"teacherLearnSituation\":{},\"teacherJoinActivityList\":" + ROW + "}");
     }
 
-    // J17
     @Test
     public void plusHeadmasterStudyTabGreetsAndListsActivities() {
         Home.login(7, 1, "Mobile21");
@@ -96,14 +91,12 @@ public class RoleHomeTest {
         Home.awaitText(a.getWindow().getDecorView(), "Li Lei");
     }
 
-    // J18
     @Test
     public void teachingStaffSeesManagedActivities() {
         Home.login(12, 0, "Mobile18");
         home("GetResearcherIndexPageInfo", "{\"managedActivities\":" + ROW + "}");
     }
 
-    // J19
     @Test
     public void plusTeachingStaffSeesRecommendedActivities() {
         Home.login(12, 1, "Mobile19");

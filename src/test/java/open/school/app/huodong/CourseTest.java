@@ -28,7 +28,7 @@ import open.school.app.activity.huodong.CourseMediaPlayerActivity;
 import open.school.app.activity.huodong.CourseStepActivity;
 import open.school.app.utils.ActivityUtil;
 
-/** J45–J48: the appraisal step, the course step, learning a course, and watching its video. */
+/** The appraisal step, the course step, learning a course, and watching its video. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class CourseTest {
@@ -44,7 +44,6 @@ public class CourseTest {
         return shadowOf(from).getNextStartedActivity();
     }
 
-    // J45
     @Test
     public void memberOpensTheDiagnosticTest() {
         GatewayRule.login(2, 0);
@@ -74,7 +73,6 @@ public class CourseTest {
         return Robolectric.buildActivity(CourseStepActivity.class, intent).setup().get();
     }
 
-    // J46
     @Test
     public void courseStepListsCoursesAndOpensOne() {
         Activity a = openCourseStep();
@@ -91,7 +89,6 @@ public class CourseTest {
         assertTrue(course.getBooleanExtra("is_activity_member", false));
     }
 
-    // J47
     @Test
     public void learningAVideoChapterStartsTheLearningTimer() {
         gateway.answerInstance(V + "Activity/GetActivityCourseDetailByCode", "{\"sessionID\":\"s1\",\"navigationItemList\":"
@@ -112,7 +109,6 @@ public class CourseTest {
         assertTrue(body, body.contains("sessionID\\\":\\\"s1") && body.contains("courseId\\\":4") && body.contains("isFirst\\\":true"));
     }
 
-    // J48
     @Test
     public void videoResumesAtItsBreakPointAndSavesItOnPause() {
         GatewayRule.login(2, 0);

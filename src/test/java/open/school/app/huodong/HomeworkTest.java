@@ -24,7 +24,7 @@ import open.school.app.activity.huodong.HomeworkDetailActivity;
 import open.school.app.activity.huodong.HomeworkMembersActivity;
 import open.school.app.utils.ActivityUtil;
 
-/** J41–J44: submit a task, read one, see who submitted, and audit one. */
+/** Submit a task, read one, see who submitted, and audit one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class HomeworkTest {
@@ -39,7 +39,6 @@ public class HomeworkTest {
         return shadowOf(from).getNextStartedActivity();
     }
 
-    // J41
     @Test
     public void memberSubmitsATaskWithoutAttachments() {
         GatewayRule.login(2, 0);
@@ -68,7 +67,6 @@ public class HomeworkTest {
         return Robolectric.buildActivity(HomeworkMembersActivity.class, intent).setup().get();
     }
 
-    // J43 (→ J42)
     @Test
     public void memberOpensASubmittedTaskAndReadsItsComments() {
         gateway.answerInstance(V + "Activity/GetHomeworkRecommend", "{\"isRecommend\":false,\"canRecommend\":true,\"isAuditPass\":true,\"isCommentState\":true}");
@@ -87,7 +85,6 @@ public class HomeworkTest {
         assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.titlebar_homework_iv_recommend).getVisibility());
     }
 
-    // J44
     @Test
     public void managerReturnsASubmittedTaskWithAReason() {
         gateway.answerInstance(V + "Activity/AuditUserHomework", "\"ok\"");

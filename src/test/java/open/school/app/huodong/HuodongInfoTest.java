@@ -34,7 +34,7 @@ import open.school.app.network.UrlUtil;
 import open.school.app.post.huodong.JoinActivityParameter;
 import open.school.app.zxing.ZxingUtil;
 
-/** J33–J37: an activity's detail page and what it leads to. */
+/** An activity's detail page and what it leads to. */
 @RunWith(RobolectricTestRunner.class)
 public class HuodongInfoTest {
 
@@ -61,7 +61,6 @@ public class HuodongInfoTest {
         return shadowOf(from).getNextStartedActivity();
     }
 
-    // J33
     @Test
     public void detailListsStepsAndOpensADiscussionStep() {
         HuodongInfoActivity a = open("\"currentUserIsActivityMember\":true");
@@ -74,7 +73,7 @@ public class HuodongInfoTest {
         assertEquals(9, step.getIntExtra("step_id", 0));
     }
 
-    // J33: the members and statistics tabs
+    // The members and statistics tabs
     @Test
     public void membersAndStatisticsTabs() {
         gateway.answerInstance(V + "Activity/getActivityMembersByState", "{\"data\":[{\"realName\":\"Zhao\",\"roleName\":\"Teacher\"}]}");
@@ -87,7 +86,7 @@ public class HuodongInfoTest {
         Screens.awaitText(a, "2/4");
     }
 
-    // J33: the description opens in the activity web view, from UrlUtil, with the user's token
+    // The description opens in the activity web view, from UrlUtil, with the user's token
     @Test
     public void descriptionLoadsTheActivityPage() {
         HuodongInfoActivity info = open("\"description\":\"Read one book\"");
@@ -113,7 +112,6 @@ public class HuodongInfoTest {
         return null;
     }
 
-    // J34
     @Test
     public void followAndRecommendTheActivity() {
         gateway.answerInstance("basic/api/ActivityCollection/CollectActivity", "null");
@@ -129,7 +127,6 @@ public class HuodongInfoTest {
         assertTrue(gateway.requests("Activity/Recommend").get(0).contains("isRecommend\\\":1"));
     }
 
-    // J35
     @Test
     public void rateTheActivity() {
         gateway.answerInstance(V + "Comment/GetActivityCommentList", "{\"data\":[]}");
@@ -153,7 +150,6 @@ public class HuodongInfoTest {
         Screens.awaitText(a, "Well run");
     }
 
-    // J36
     @Test
     public void applyToJoinAnOpenActivity() {
         HuodongInfoActivity a = open("\"isAllowApply\":true,\"activityState\":1");
@@ -164,7 +160,7 @@ public class HuodongInfoTest {
         assertTrue(gateway.requests("SaveMemberApproval").get(0).contains("u1"));
     }
 
-    // J36: joining by scanning the activity's join QR (made as HuodongInfoActivity.saveQrCode makes it)
+    // Joining by scanning the activity's join QR (made as HuodongInfoActivity.saveQrCode makes it)
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void scanningTheJoinQrJoinsTheActivity() {
@@ -180,7 +176,6 @@ public class HuodongInfoTest {
         assertTrue(gateway.requests("SaveMemberApproval").get(0).contains("activityID\\\":5"));
     }
 
-    // J37
     @Test
     public void creatorPassesAnApplicant() {
         gateway.answerInstance(V + "Activity/GetMemberApprovalList", "{\"total\":1,\"data\":[{\"userID\":\"u7\",\"realName\":\"Wang\"}]}");

@@ -26,7 +26,7 @@ import open.school.app.activity.index.manage.TeacherHuodongManageActivity;
 import open.school.app.activity.index.manage.TeachingHuodongManageActivity;
 import open.school.app.utils.ActivityUtil;
 
-/** J26–J32: the activity lists of each role, their search, 'more' lists and Plus lists. */
+/** The activity lists of each role, their search, 'more' lists and Plus lists. */
 @RunWith(RobolectricTestRunner.class)
 public class HuodongListsTest {
 
@@ -45,7 +45,6 @@ public class HuodongListsTest {
         return shadowOf(from).getNextStartedActivity();
     }
 
-    // J26
     @Test
     public void areaManagerOpensAnAreaActivityAfterTheAccessCheck() {
         GatewayRule.login(5, 0, "Mobile09");
@@ -63,7 +62,6 @@ public class HuodongListsTest {
         assertTrue(gateway.requests("GetAccessPermissionInfo").get(0).contains("5"));
     }
 
-    // J27
     @Test
     public void headmasterReviewedRowOpensItsStep() {
         GatewayRule.login(7, 0, "Mobile07");
@@ -78,7 +76,6 @@ public class HuodongListsTest {
         assertEquals(9, step.getIntExtra("step_id", 0));
     }
 
-    // J28
     @Test
     public void teacherSeesFollowedActivities() {
         GatewayRule.login(10, 0, "Mobile06");
@@ -89,7 +86,6 @@ public class HuodongListsTest {
         Screens.awaitText(a, "Spring reading");
     }
 
-    // J29
     @Test
     public void plusTeachingStaffHasThePublishedTab() {
         GatewayRule.login(12, 1, "Mobile08");
@@ -100,7 +96,7 @@ public class HuodongListsTest {
         Screens.awaitText(a, "Spring reading");
     }
 
-    // J29 + J30: without the Plus category (five tabs), searching the followed tab searches the followed activities
+    // Without the Plus category (five tabs), searching the followed tab searches the followed activities
     @Test
     public void teachingStaffSearchesTheFollowedTab() {
         GatewayRule.login(12, 0, "Mobile08");
@@ -114,7 +110,6 @@ public class HuodongListsTest {
         assertEquals("my_collect", search.getStringExtra("type"));
     }
 
-    // J30
     @Test
     public void searchSendsTheKeywordToTheCurrentList() {
         GatewayRule.login(5, 0, "Mobile09");
@@ -132,7 +127,6 @@ public class HuodongListsTest {
         Screens.awaitText(a, "Spring reading");
     }
 
-    // J31
     @Test
     public void headmasterMoreListShowsOnCampusActivities() {
         GatewayRule.login(7, 0);
@@ -142,7 +136,6 @@ public class HuodongListsTest {
         Screens.awaitText(a, "Spring reading");
     }
 
-    // J32
     @Test
     public void plusTeachingStaffRecommendedActivityOpensItsDetail() {
         GatewayRule.login(12, 1);

@@ -23,7 +23,7 @@ import open.school.app.activity.huodong.HomeworkDetailActivity;
 import open.school.app.activity.huodong.HomeworkStepActivity;
 import open.school.app.activity.huodong.HuodongBaseStepActivity;
 
-/** J38–J40: a discussion step, a comment thread, a task step (on a tall screen: their headers are long). */
+/** A discussion step, a comment thread, a task step (on a tall screen: their headers are long). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class HuodongStepTest {
@@ -47,7 +47,6 @@ public class HuodongStepTest {
         return Robolectric.buildActivity(HuodongBaseStepActivity.class, intent).setup().get();
     }
 
-    // J38
     @Test
     public void discussionShowsTheStepItsStateAndTakesAComment() {
         gateway.answerInstance(V + "Comment/AppSave", "{\"comment\":{\"commentID\":4,\"commentContent\":\"My idea\",\"commentRealName\":\"Li Lei\"}}");
@@ -64,7 +63,6 @@ public class HuodongStepTest {
         GatewayRule.await(() -> Screens.findText(a.findViewById(R.id.recycler_view), "My idea") != null);
     }
 
-    // J39
     @Test
     public void replyToAReplyInACommentThread() {
         gateway.answerInstance(V + "Comment/GetCommentListByCommentID",
@@ -84,7 +82,6 @@ public class HuodongStepTest {
         assertTrue(body, body.contains("parentID\\\":8") && body.contains("level\\\":3") && body.contains("Me too"));
     }
 
-    // J40
     @Test
     public void taskStepShowsMyReturnedSubmissionAndEveryones() {
         GatewayRule.login(10, 0);

@@ -21,7 +21,7 @@ import open.school.app.activity.huodong.LiveRecordListActivity;
 import open.school.app.activity.huodong.LiveStepActivity;
 import open.school.app.activity.huodong.PolyvLiveRecordListActivity;
 
-/** J54–J56: the live classroom list, a live step, and its replays. */
+/** The live classroom list, a live step, and its replays. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTest {
 
@@ -35,7 +35,6 @@ public class LiveTest {
         return shadowOf(from).getNextStartedActivity();
     }
 
-    // J56
     @Test
     public void liveClassroomRowOpensItsLiveStep() {
         GatewayRule.login(4, 0, "Mobile14");
@@ -65,7 +64,6 @@ public class LiveTest {
         return Robolectric.buildActivity(LiveStepActivity.class, intent).setup().get();
     }
 
-    // J54
     @Test
     public void memberEntersARunningLiveAndCompletesTheStep() {
         Activity a = openStep(1);
@@ -77,7 +75,6 @@ public class LiveTest {
         gateway.awaitRequest("Activity/SetLiveToolCompleteState");
     }
 
-    // J55
     @Test
     public void endedLiveListsItsReplaysAndLogsIntoOne() {
         gateway.answerInstance("app-liveser/api/live/v1/room/broadcast/playback",
@@ -96,7 +93,7 @@ public class LiveTest {
         assertTrue(gateway.requests("broadcast/playback").get(0).contains("77"));
     }
 
-    // J55 (CC): an ended relay live (step type 11) lists its CC replays
+    // CC: an ended relay live (step type 11) lists its CC replays
     @Test
     public void endedRelayLiveListsItsCcReplays() {
         gateway.answerInstance(V + "Activity/GetLiveRecordList", "{\"data\":[{\"roomID\":\"r1\",\"liveName\":\"CC replay\"}],\"timeStamp\":1}");

@@ -23,7 +23,7 @@ import open.school.app.activity.huodong.FillInQuestionnaireWebViewActivity;
 import open.school.app.activity.huodong.MineQuestionnaireStepActivity;
 import open.school.app.activity.huodong.QuestionnaireStepActivity;
 
-/** J52–J53: the web questionnaire step and the comment-tool questionnaire step. */
+/** The web questionnaire step and the comment-tool questionnaire step. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class QuestionnaireTest {
@@ -51,7 +51,6 @@ public class QuestionnaireTest {
         return null;
     }
 
-    // J52
     @Test
     public void memberSeesTheQuestionnairePageOfTheStep() {
         gateway.answerInstance(V + "Activity/GetQuestionnaire", "{\"title\":\"Reading habits\",\"description\":\"Tell us\",\"linkUrl\":\"http://q.example/1\"}");
@@ -64,7 +63,6 @@ public class QuestionnaireTest {
         GatewayRule.await(() -> "http://q.example/1".equals(shadowOf(web).getLastLoadedUrl()));
     }
 
-    // J53
     @Test
     public void memberChecksTheQuestionnaireIsOpenThenFillsItIn() {
         gateway.answerInstance(V + "Activity/GetCommentToolStep", "{\"commentID\":77,\"submitFlag\":false,\"questionnaireTitle\":\"Term survey\","

@@ -24,7 +24,7 @@ import open.school.app.activity.huodong.ManagerSignToolActivity;
 import open.school.app.activity.huodong.MemberSignToolActivity;
 import open.school.app.activity.huodong.StaticQrcodeActivity;
 
-/** J49–J51: the sign-in step of a member and of a manager, and its QR codes. */
+/** The sign-in step of a member and of a manager, and its QR codes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class SignToolTest {
@@ -45,7 +45,6 @@ public class SignToolTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    // J49
     @Test
     public void memberNotYetSignedScansTheSignCode() {
         gateway.answerInstance(V + "Activity/GetSignToolDescForMember", DETAIL);
@@ -61,7 +60,6 @@ public class SignToolTest {
         assertEquals(5, scan.getIntExtra("activity_id", 0));
     }
 
-    // J50
     @Test
     public void managerSignsForAnUnsignedMember() {
         gateway.answerInstance(V + "Activity/GetSignToolDescForManager", DETAIL);
@@ -76,7 +74,6 @@ public class SignToolTest {
         Screens.awaitText(a, "Morning sign");
     }
 
-    // J51
     @Test
     public void managerOpensTheStaticSignCode() {
         gateway.answerInstance(V + "Activity/GetSignToolDescForManager", DETAIL);

@@ -23,7 +23,7 @@ import open.school.app.activity.info.user.TeacherInfoActivity;
 import open.school.app.services.GetUserRoleLevelService;
 import open.school.app.utils.ActivityUtil;
 
-/** Jobs J83–J87: area, school, group and teacher pages, and the rankings that lead to them. */
+/** Area, school, group and teacher pages, and the rankings that lead to them. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoJobsTest {
 
@@ -38,7 +38,7 @@ public class InfoJobsTest {
         GatewayRule.await(() -> findText(a.getWindow().getDecorView(), text) != null);
     }
 
-    /** J83: the area page shows the area's name. */
+    /** The area page shows the area's name. */
     @Test
     public void areaPageShowsArea() {
         GatewayRule.login(1, 0);
@@ -48,7 +48,7 @@ public class InfoJobsTest {
         assertEquals(1, gateway.requests("GetAreaNameAndManager").size());
     }
 
-    /** J84: the school page shows the school's name. */
+    /** The school page shows the school's name. */
     @Test
     public void schoolPageShowsSchool() {
         GatewayRule.login(1, 0);
@@ -56,7 +56,7 @@ public class InfoJobsTest {
         awaitText(start(SchoolInfoActivity.class, new Intent().putExtra("school_code", "s2")), "Hill School");
     }
 
-    /** J85: the group page shows the group's name. */
+    /** The group page shows the group's name. */
     @Test
     public void groupPageShowsGroup() {
         GatewayRule.login(7, 0);
@@ -65,7 +65,7 @@ public class InfoJobsTest {
                 .putExtra("type", 1).putExtra("teacher_group_id", 9)), "Group Nine");
     }
 
-    /** J86: tapping a school-level user opens their profile after the role check. */
+    /** Tapping a school-level user opens their profile after the role check. */
     @Test
     public void teacherProfileOpensAfterRoleCheck() {
         GatewayRule.login(7, 0);
@@ -81,7 +81,7 @@ public class InfoJobsTest {
         awaitText(start(TeacherInfoActivity.class, profile), "Zhao Min");
     }
 
-    /** J87: a school ranking row opens that school's page. */
+    /** A school ranking row opens that school's page. */
     @Test
     public void rankingRowOpensSchool() {
         GatewayRule.login(1, 0);

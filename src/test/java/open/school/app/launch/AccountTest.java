@@ -41,7 +41,7 @@ import open.school.app.home.Home;
 import open.school.app.sp.SpConfig;
 import open.school.app.sp.SpUser;
 
-/** J5–J9: what a session needs before and around the main page. */
+/** What a session needs before and around the main page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h8000dp")
 public class AccountTest {
@@ -70,7 +70,6 @@ public class AccountTest {
         return m;
     }
 
-    // J5
     @Test
     public void forcedProfileIsSavedThenThePasswordMustChange() {
         gateway.answerInstance("basic/api/User/AppLogin", "{\"token\":\"tok-5\",\"permission\":[],\"userInfo\":{\"roleLevel\":10,"
@@ -96,7 +95,6 @@ public class AccountTest {
         assertTrue(gateway.requests("UpdateMyUserDetailInfoApp").get(0).contains("Normal U"));
     }
 
-    // J6
     @Test
     public void forcedPasswordChangeGoesOnToTheMainPage() {
         GatewayRule.login(10, 0);
@@ -112,7 +110,6 @@ public class AccountTest {
         assertTrue(SpUser.getInstance().getBoolean("can_one_click_login"));
     }
 
-    // J7
     @Test
     public void bindPhoneFromTheMinePage() {
         gateway.answerInstance("basic/api/Account/SendPhoneCodeWithValidate", "null");
@@ -138,7 +135,6 @@ public class AccountTest {
         assertTrue(gateway.requests("BindUserPhone").get(0).contains("2468"));
     }
 
-    // J8
     @Test
     public void switchToAnotherRoleFromTheMinePage() {
         gateway.answerInstance("basic/api/User/GetCurrentUserOrgAndRoleListForApp", "[{\"organizationID\":2,"
@@ -161,7 +157,6 @@ public class AccountTest {
         assertTrue(m.isFinishing());
     }
 
-    // J9
     @Test
     public void scanAPcLoginCodeAndConfirm() throws Exception {
         gateway.answerInstance("basic/api/Account/LoginQRCodeConfirm", "\"Logged in\"");

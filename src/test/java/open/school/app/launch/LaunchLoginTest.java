@@ -40,7 +40,7 @@ import open.school.app.sp.SpConfig;
 import open.school.app.sp.SpUser;
 import open.school.app.views.CaptchaDialog;
 
-/** J1–J4: launch with privacy consent, the three ways through the login screen. */
+/** Launch with privacy consent, the three ways through the login screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h8000dp")
 public class LaunchLoginTest {
@@ -86,7 +86,6 @@ public class LaunchLoginTest {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
-    // J1
     @Test
     public void consentStartsSdksSavesItAndRoutesToLogin() {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -101,7 +100,6 @@ public class LaunchLoginTest {
         assertTrue(a.isFinishing());
     }
 
-    // J2
     @Test
     public void passwordLoginLandsOnTheRoleHomePage() {
         gateway.answerInstance("basic/api/User/AppLogin", "{\"token\":\"tok-2\",\"permission\":[]," + USER + "}");
@@ -119,7 +117,6 @@ public class LaunchLoginTest {
                 .anyMatch(f -> f instanceof TeacherIndexFragment));
     }
 
-    // J3
     @Test
     public void smsLoginAfterTheCaptcha() {
         gateway.answerInstance("basic/api/Account/SendPhoneCodeWithValidate", "null");
@@ -142,7 +139,6 @@ public class LaunchLoginTest {
         assertEquals("tok-3", SpUser.getInstance().getString("user_token"));
     }
 
-    // J4
     @Test
     public void forgotPasswordFindsThePhoneAndSetsANewPassword() throws Exception {
         gateway.answerInstance("basic/api/Account/GetPhoneByLoginName", "{\"phone\":\"13800001111\",\"userID\":\"u1\"}");
@@ -166,7 +162,7 @@ public class LaunchLoginTest {
         assertEquals("lilei", ((EditText) a.findViewById(R.id.login_et_name)).getText().toString());
     }
 
-    // J2: what the server refuses, and what is refused before any request
+    // What the server refuses, and what is refused before any request
     @Test
     public void wrongPasswordShowsTheServerMessageAndEmptyFieldsSendNothing() {
         gateway.answer("basic/api/User/AppLogin", "{\"errorCode\":1,\"errorMsg\":\"Wrong password\",\"success\":false}");

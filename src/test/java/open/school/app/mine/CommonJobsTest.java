@@ -54,7 +54,7 @@ import open.school.app.utils.ActivityUtil;
 import open.school.app.utils.CacheUtil;
 import open.school.app.utils.ChooseFileUtil;
 
-/** Jobs J142–J145: previews, downloading an attachment, attaching files, and updating the app. */
+/** Previews, downloading an attachment, attaching files, and updating the app. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonJobsTest {
 
@@ -101,7 +101,7 @@ public class CommonJobsTest {
         return null;
     }
 
-    /** J142: a document opens in the preview page with the viewer's watermark; a video goes to the player. */
+    /** A document opens in the preview page with the viewer's watermark; a video goes to the player. */
     @Test
     public void previewWithWatermark() {
         GatewayRule.login(10, 0);
@@ -115,7 +115,7 @@ public class CommonJobsTest {
         assertTrue(next(h, CourseMediaPlayerActivity.class).getBooleanExtra("need_water_mark", false));
     }
 
-    /** J142: a document whose URL holds a lone '%' still opens in the preview page. */
+    /** A document whose URL holds a lone '%' still opens in the preview page. */
     @Test
     public void previewUrlWithLonePercent() {
         GatewayRule.login(10, 0);
@@ -126,7 +126,7 @@ public class CommonJobsTest {
         assertTrue(url, url.endsWith("50%off.docx"));
     }
 
-    /** J143: after confirming, the attachment is downloaded into its folder and its size returned. */
+    /** After confirming, the attachment is downloaded into its folder and its size returned. */
     @Test
     public void downloadAttachment() {
         GatewayRule.login(10, 0);
@@ -148,7 +148,7 @@ public class CommonJobsTest {
         assertTrue(saved.getPath(), saved.exists());
     }
 
-    /** J144: photos chosen from the attach popup come back to the posting screen. */
+    /** Photos chosen from the attach popup come back to the posting screen. */
     @Test
     public void attachPhotos() {
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -199,7 +199,7 @@ public class CommonJobsTest {
     private static final String UPDATE = "{\"packageUrl\":\"http://files.example/apk/app-9.apk\",\"versionName\":\"9.9.9\","
             + "\"description\":\"Faster lists\",\"size\":7,\"forceUpdate\":";
 
-    /** J145: the main page offers a forced update; its download saves the package. */
+    /** The main page offers a forced update; its download saves the package. */
     @Test
     public void forcedUpdateDownloadsPackage() {
         Home.login(10, 0);

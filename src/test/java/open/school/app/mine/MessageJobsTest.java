@@ -43,7 +43,7 @@ import open.school.app.services.GetUserRoleLevelService;
 import open.school.app.sp.SpConfig;
 import open.school.app.utils.ActivityUtil;
 
-/** Jobs J130–J131 and push: the message list, a plain message, and a push routed to its screen. */
+/** The message list, a plain message, and a push routed to its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
 
@@ -54,7 +54,7 @@ public class MessageJobsTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** J130: the list shows the messages, and an activity message opens that activity. */
+    /** The list shows the messages, and an activity message opens that activity. */
     @Test
     public void listOpensReferencedActivity() {
         GatewayRule.login(10, 0);
@@ -93,7 +93,7 @@ public class MessageJobsTest {
         assertFalse(SpConfig.getInstance().getBoolean("show_huodong_dot"));
     }
 
-    /** J131: a message of another type opens the plain detail with its content and day. */
+    /** A message of another type opens the plain detail with its content and day. */
     @Test
     public void plainMessageShowsContent() {
         MyMessage m = new com.google.gson.Gson().fromJson(

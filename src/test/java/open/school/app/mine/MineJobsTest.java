@@ -54,7 +54,7 @@ import open.school.app.sp.SpUser;
 import open.school.app.utils.CacheUtil;
 import open.school.app.utils.RealmUtil;
 
-/** Jobs J132–J138: settings, policy pages, profile, password, downloads, certificates, feedback. */
+/** Settings, policy pages, profile, password, downloads, certificates, feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
 
@@ -87,7 +87,7 @@ public class MineJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J132: logging out clears the push client id on the server and the session, then shows login. */
+    /** Logging out clears the push client id on the server and the session, then shows login. */
     @Test
     public void logout() {
         GatewayRule.login(3, 0);
@@ -101,7 +101,7 @@ public class MineJobsTest {
         assertEquals("", SpUser.getInstance().getString("user_token"));
     }
 
-    /** J133: the privacy row opens the privacy page. */
+    /** The privacy row opens the privacy page. */
     @Test
     public void privacyPage() {
         GatewayRule.login(3, 0);
@@ -123,7 +123,7 @@ public class MineJobsTest {
         return null;
     }
 
-    /** J134: my profile shows the server's detail; editing the major sends it to UpdateUser. */
+    /** My profile shows the server's detail; editing the major sends it to UpdateUser. */
     @Test
     public void editMajor() {
         GatewayRule.login(3, 0);
@@ -163,7 +163,7 @@ public class MineJobsTest {
         GatewayRule.await(() -> "http://pics/avatar.jpg".equals(SpUser.getInstance().getString("user_logo")));
     }
 
-    /** J134 (and J5, J140): a teaching stage, grade and subject are chosen in the popup and saved with the profile. */
+    /** A teaching stage, grade and subject are chosen in the popup and saved with the profile. */
     @Test
     public void addTeachingInfo() {
         GatewayRule.login(3, 0);
@@ -212,7 +212,7 @@ public class MineJobsTest {
         assertEquals(2, ((java.util.List<?>) shadowOf(p).getResultIntent().getSerializableExtra("data")).size());
     }
 
-    /** J135: a new password is sent (encrypted) and kept for the next login. */
+    /** A new password is sent (encrypted) and kept for the next login. */
     @Test
     public void changePassword() {
         GatewayRule.login(3, 0);
@@ -238,7 +238,7 @@ public class MineJobsTest {
         realm.close();
     }
 
-    /** J136: the mine tab's downloads entry leads to the plan downloads recorded on the device. */
+    /** The mine tab's downloads entry leads to the plan downloads recorded on the device. */
     @Test
     public void downloadsFromMineTab() {
         Home.login(3, 1);
@@ -283,7 +283,7 @@ public class MineJobsTest {
         realm.close();
     }
 
-    /** J137: a certificate from the list opens its detail, and saving stores the image on the device. */
+    /** A certificate from the list opens its detail, and saving stores the image on the device. */
     @Test
     public void saveCertificate() {
         GatewayRule.login(3, 0);
@@ -302,7 +302,7 @@ public class MineJobsTest {
         GatewayRule.await(saved::exists);
     }
 
-    /** J138: settings' help entry sends the feedback text and phone. */
+    /** Settings' help entry sends the feedback text and phone. */
     @Test
     public void sendFeedback() {
         GatewayRule.login(3, 0);

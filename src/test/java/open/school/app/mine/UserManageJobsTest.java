@@ -28,7 +28,7 @@ import open.school.app.activity.user.ManagerUserListActivity;
 import open.school.app.activity.user.SelectAreaAndSchoolActivity;
 import open.school.app.bean.common.SchoolDetail;
 
-/** Jobs J139–J141: the managed user list, per-user actions, and a transfer application. */
+/** The managed user list, per-user actions, and a transfer application. */
 @RunWith(RobolectricTestRunner.class)
 public class UserManageJobsTest {
 
@@ -61,7 +61,7 @@ public class UserManageJobsTest {
         return p.getContentView();
     }
 
-    /** J139: with Mobile4906 everyone's password is reset after confirmation. */
+    /** With Mobile4906 everyone's password is reset after confirmation. */
     @Test
     public void resetAllPasswords() {
         gateway.answerInstance("basic/api/User/ResetAllPassword", "\"ok\"");
@@ -71,7 +71,7 @@ public class UserManageJobsTest {
         gateway.awaitRequest("ResetAllPassword");
     }
 
-    /** J140: a user's row offers a password reset for that user, and editing their profile. */
+    /** A user's row offers a password reset for that user, and editing their profile. */
     @Test
     public void resetOneUserAndEdit() {
         gateway.answerInstance("organization/api/User/ResetPassword", "\"ok\"");
@@ -86,7 +86,7 @@ public class UserManageJobsTest {
         assertEquals("u9", edit.getStringExtra("user_id"));
     }
 
-    /** J141: a headmaster applies to move the user to the chosen school. */
+    /** A headmaster applies to move the user to the chosen school. */
     @Test
     public void applyTransfer() {
         gateway.answerInstance("organization/api/area/GetChildAreaListRecursion", "[]");

@@ -44,7 +44,7 @@ import open.school.app.bean.message.GetuiMessage;
 import open.school.app.fragment.statistics.AcademicStatisticsActivityItemFragment;
 import open.school.app.utils.ActivityUtil;
 
-/** Jobs J108–J118: the statistic screens, on answers of the gateway stand-in. */
+/** The statistic screens, on answers of the gateway stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticScreensTest {
 
@@ -58,7 +58,7 @@ public class StatisticScreensTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
     }
 
-    /** J108: this week's logins, pie of the rates, week range and lower areas. */
+    /** This week's logins, pie of the rates, week range and lower areas. */
     @Test
     public void weekLogins() {
         gateway.answerInstance(API + "GetLoginStatisticsInfo", "{\"headStatistics\":{\"loginCount\":3,\"noLoginCount\":1,"
@@ -73,7 +73,7 @@ public class StatisticScreensTest {
         assertTrue(Screens.draw(pie).contains("已登录人数 3"));
     }
 
-    /** J109: learning-hours qualification pie. */
+    /** Learning-hours qualification pie. */
     @Test
     public void qualified() {
         gateway.answerInstance(API + "GetQualifiedStatisticsInfo", "{\"headStatistics\":{\"qualifiedTeacherCount\":1,"
@@ -94,7 +94,7 @@ public class StatisticScreensTest {
             + "\"listActivityForSchool\":[{\"categoryName\":\"Lesson\",\"completeRate\":40},{\"categoryName\":\"Talk\",\"completeRate\":60}],"
             + "\"listLowerActivity\":[{\"areaName\":\"East\",\"activityCount\":9,\"completeRate\":\"40\"}]}";
 
-    /** J110: activity completion, bar per category (school/area heads). */
+    /** Activity completion, bar per category (school/area heads). */
     @Test
     public void huodongCompletion() {
         gateway.answerInstance(API + "GetActivityStatisticsByAreaCode", HUODONG);
@@ -110,7 +110,7 @@ public class StatisticScreensTest {
         assertTrue(drawn.toString(), drawn.contains("100%") && drawn.contains("60.0") && drawn.contains("Talk"));
     }
 
-    /** J110: teaching staff's activity completion counts research activities. */
+    /** Teaching staff's activity completion counts research activities. */
     @Test
     public void teachingHuodongCompletion() {
         gateway.answerInstance(API + "GetActivityStatisticsByAreaCode", HUODONG);
@@ -119,7 +119,7 @@ public class StatisticScreensTest {
         assertEquals("3", Screens.<TextView>field(a, "mTvCount").getText().toString());
     }
 
-    /** J111: achievements, total and lower areas. */
+    /** Achievements, total and lower areas. */
     @Test
     public void achievements() {
         gateway.answerInstance(API + "GetAchievementStatisticsByAreaCode", "{\"achievement\":{\"achievementCount\":12},"
@@ -129,7 +129,7 @@ public class StatisticScreensTest {
         assertEquals("12", Screens.<TextView>field(a, "mTvRate").getText().toString());
     }
 
-    /** J111: a teacher's achievements (no in-tree starter); a row opens the work. */
+    /** A teacher's achievements (no in-tree starter); a row opens the work. */
     @Test
     public void teacherAchievements() {
         gateway.answerInstance(API + "GetAchievementTeachingGroupByUserID", "{\"data\":[{\"userHomeworkID\":79,\"activityID\":5}],\"timeStamp\":2}");
@@ -139,7 +139,7 @@ public class StatisticScreensTest {
         assertEquals(79, shadowOf(a).getNextStartedActivity().getIntExtra("homework_id", 0));
     }
 
-    /** J112: school circle posts and replies. */
+    /** School circle posts and replies. */
     @Test
     public void circle() {
         gateway.answerInstance(API + "GetSchoolPeriodStatisticTopicByTermID", "{\"totalTopicCount\":7,\"topicCount\":2,"
@@ -149,7 +149,7 @@ public class StatisticScreensTest {
         assertEquals("总数(发布数2  回复数5)", Screens.<TextView>field(a, "mTvCountName").getText().toString());
     }
 
-    /** J114: my hours, opened from push type 38; bar of hours per category. */
+    /** My hours, opened from push type 38; bar of hours per category. */
     @Test
     public void myHoursFromPush() {
         GetuiMessage message = new Gson().fromJson("{\"Type\":38}", GetuiMessage.class);
@@ -166,7 +166,7 @@ public class StatisticScreensTest {
         assertTrue(drawn.toString(), drawn.contains("8.0") && drawn.contains("Lesson"));
     }
 
-    /** J115: school total score, and the school ranking. */
+    /** School total score, and the school ranking. */
     @Test
     public void schoolScoreAndRank() {
         GatewayRule.login(7, 1, "Mobile30");
@@ -184,7 +184,7 @@ public class StatisticScreensTest {
         assertEquals("2", Screens.<TextView>field(rank, "mTvRanking").getText().toString());
     }
 
-    /** J118: tasks I audited; a row opens the task's detail. */
+    /** Tasks I audited; a row opens the task's detail. */
     @Test
     public void tasksAudited() {
         GatewayRule.login(12, 1, "Mobile30");
@@ -199,7 +199,7 @@ public class StatisticScreensTest {
         assertTrue(next.getStringExtra("web_url").endsWith("77"));
     }
 
-    /** J113: my learning statistics; a category row opens its details. */
+    /** My learning statistics; a category row opens its details. */
     @Test
     public void learningStatistics() {
         GatewayRule.login(10, 1, "MobileB");
@@ -221,7 +221,7 @@ public class StatisticScreensTest {
         assertEquals("6", Screens.<TextView>field(sources, "mTvAlreadyGet").getText().toString());
     }
 
-    /** J116: the school's pass rate of ability-point assessment, per ability point. */
+    /** The school's pass rate of ability-point assessment, per ability point. */
     @Test
     public void schoolAbilityPassRate() {
         GatewayRule.login(7, 1, "Mobile30");
@@ -239,7 +239,7 @@ public class StatisticScreensTest {
             + "\"infoTechNoPassingRate\":30,\"isSchoolStat\":0,\"nextAreaInfoTechCompleteStatisticsList\":"
             + "[{\"areaCode\":\"a2\",\"areaName\":\"East\",\"infoTechPassingRate\":70}]}";
 
-    /** J117: sub-areas' pass rate; the area's report opens from the header. */
+    /** Sub-areas' pass rate; the area's report opens from the header. */
     @Test
     public void abilitySupervise() {
         GatewayRule.login(1, 1, "Mobile05");
@@ -258,7 +258,7 @@ public class StatisticScreensTest {
         assertTrue(report.getStringExtra("web_url").contains("areaCode=a1"));
     }
 
-    /** J117: the city's pass-rate pie; a sub-area row opens that area's report. */
+    /** The city's pass-rate pie; a sub-area row opens that area's report. */
     @Test
     public void cityAbilityPassRate() {
         GatewayRule.login(1, 1, "Mobile05");
