@@ -303,8 +303,7 @@ public abstract class MultiTreeRecyclerAdapterEx<T extends TreeBean<C>, C extend
 
         // The flattened position is converted to its parent index, so a child row returns its
         // owning parent.
-        T t = getItem(getRealItem(position).getParentPosition());
-        return t;
+        return getItem(getRealItem(position).getParentPosition());
     }
 
     @Override

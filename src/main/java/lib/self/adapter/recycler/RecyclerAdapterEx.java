@@ -27,8 +27,7 @@ public abstract class RecyclerAdapterEx<T, VH extends RecyclerViewHolderEx>
      */
     @Override
     protected final VH initViewHolder(View itemView, int viewType) {
-        VH holder = initViewHolder(itemView);
-        return holder;
+        return initViewHolder(itemView);
     }
 
     /**

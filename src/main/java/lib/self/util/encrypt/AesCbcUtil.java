@@ -27,8 +27,7 @@ public class AesCbcUtil {
         IvParameterSpec ivSpec = new IvParameterSpec(reversalByStr.getBytes());
         cipher.init(Cipher.ENCRYPT_MODE, spec, ivSpec);// 初始化为加密模式的密码器
         byte[] encrypted = cipher.doFinal(data.getBytes(KEncodingFormat));
-        String out = BaseDataUtil.bytesToHexString(encrypted);
-        return out;
+        return BaseDataUtil.bytesToHexString(encrypted);
     }
 
     //解密(String)

@@ -211,8 +211,7 @@ class PostListPopup(context: Context) : PopupWindowEx(context), PostListAdapter.
 	override fun onNetworkResponse(id: Int, nr: NetworkResponse?): Any {
 		// Assumes a non-null response; a null one throws here.
 		Log.d("response", nr!!.text)
-		val response = JsonParser.parseJoinGroupList(nr.text)
-		return response
+		return JsonParser.parseJoinGroupList(nr.text)
 	}
 
 	override fun onNetworkSuccess(id: Int, result: Any?) {

@@ -335,8 +335,7 @@ public class ActivityUtil {
             String fileName = url.substring(index, url.length());
 
 
-            String encodeUrl = path + URLEncoder.encode(fileName, "utf-8");
-            return encodeUrl;
+            return path + URLEncoder.encode(fileName, "utf-8");
 
         } catch (Exception e) {
 

@@ -593,8 +593,7 @@ public class CourseMediaPlayerActivity extends BaseActivity implements VideoAllC
             timings = random.nextInt(16) + 15;
         }
 
-        int time = timings;
-        return time;
+        return timings;
     }
 
     /**

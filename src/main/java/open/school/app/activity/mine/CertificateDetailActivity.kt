@@ -66,8 +66,7 @@ class CertificateDetailActivity : BaseActivity() {
 
     override fun onNetworkResponse(id: Int, nr: NetworkResponse?): Any? {
         // Every request id is parsed as a StringResponse, including the download.
-        val response = JsonParser.parseStringResponse(nr!!.text)
-        return response
+        return JsonParser.parseStringResponse(nr!!.text)
     }
 
     override fun onNetworkSuccess(id: Int, result: Any?) {

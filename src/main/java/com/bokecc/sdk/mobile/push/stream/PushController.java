@@ -78,8 +78,7 @@ public class PushController {
             if (this.rtmpClient == null) {
                 return 0.0f;
             }
-            float level = this.rtmpClient.getZoomLevel();
-            return level;
+            return this.rtmpClient.getZoomLevel();
         }
     }
 
@@ -163,8 +162,7 @@ public class PushController {
     public boolean isVideoRunning() {
         synchronized (this.lock) {
             if (this.videoClient != null) {
-                boolean running = this.videoClient.isRunning();
-                return running;
+                return this.videoClient.isRunning();
             }
             return false;
         }

@@ -168,8 +168,7 @@ public class  PlusAreaIndexFragment extends BaseSRRecyclerFragment<IndexData> im
 
     @Override
     public View getFooterView() {
-        View view= getLayoutInflater().inflate(R.layout.fragment_index_general_item_excellent_course, null);
-        return view;
+        return getLayoutInflater().inflate(R.layout.fragment_index_general_item_excellent_course, null);
     }
 
     private void updateMainFunction(){
