@@ -977,7 +977,7 @@ class CreateEvaluateCourseActivity : BaseActivity(), MultipleUploadAttachmentFra
             if (mCourseType == 2) {
                 val attachmentList: MutableList<Attachment> = mActivitySave!!.attachments as MutableList<Attachment>
                 for (i in attachmentList.indices.reversed()) {
-                    if (attachmentList.get(i).attachmentType == 6) {
+                    if (attachmentList.get(i).attachmentType == Attachment.KTypeCourseVideo) {
                         attachmentList.removeAt(i)
                     }
                 }

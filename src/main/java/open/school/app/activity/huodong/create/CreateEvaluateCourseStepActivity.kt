@@ -417,7 +417,7 @@ class CreateEvaluateCourseStepActivity : BaseActivity(), MultiImageViewsLayout.O
                 for (attachment in tool.picOrVideoAttachment) {
                     // Type 6 marks an attachment as a course video. onSuccess relies on this mark
                     // to strip videos from the general attachment list before saving.
-                    attachment.attachmentType = 6
+                    attachment.attachmentType = Attachment.KTypeCourseVideo
                     mVideoList.add(attachment)
                 }
                 reviewVideoLayout()
@@ -848,7 +848,7 @@ class CreateEvaluateCourseStepActivity : BaseActivity(), MultiImageViewsLayout.O
             val mVideoList = mEvaluateCourseStepRequest!!.attachments as MutableList<Attachment>
             for (i in mVideoList.indices.reversed()) {
                 val mAttachment = mVideoList[i]
-                if (mAttachment.attachmentType == 6) {
+                if (mAttachment.attachmentType == Attachment.KTypeCourseVideo) {
                     mVideoList.removeAt(i)
                 }
             }
