@@ -183,7 +183,7 @@ public class HuodongBaseStepActivity extends BaseSRRecyclerActivity<ParentCommen
                         mAttachment = attachment;
                         mDownloadPosition = position;
 
-                        ActivityUtil.openDownloadDialog(this, KCodeDownload, attachment, 1);
+                        ActivityUtil.openDownloadDialog(this, 1, attachment, KCodeDownload);
                         break;
                 }
             }
