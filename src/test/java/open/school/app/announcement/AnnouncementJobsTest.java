@@ -75,20 +75,26 @@ public class AnnouncementJobsTest {
         Robolectric.buildActivity(AnnouncementDetailActivity.class, next).setup();
     }
 
-    /** Scope rule: a group leader must pick the group; the post carries title, content and group. */
-    @Test
-    public void postToChosenGroup() throws Exception {
+    /** A group leader's add screen offering the one group 9, with the title and content typed in. */
+    private Activity groupLeaderWritesAnnouncement() {
         GatewayRule.login(8, 0, "Mobile46");
         gateway.answerInstance("organization/api/Announcement/AddAnnouncement", "true");
         SimpleGroupInfo g = new SimpleGroupInfo();
         g.setTeacherGroupID(9);
-        ArrayList<SimpleGroupInfo> groups = new ArrayList<>();
-        groups.add(g);
+        g.setTeacherGroupName("Group Nine");
+        ArrayList<SimpleGroupInfo> groups = new ArrayList<>(Collections.singletonList(g));
         Intent start = new Intent(RuntimeEnvironment.getApplication(), AddAnnouncementActivity.class)
                 .putExtra("type", 2).putExtra("all_list", groups);
         Activity a = Robolectric.buildActivity(AddAnnouncementActivity.class, start).setup().get();
         ((EditText) a.findViewById(R.id.add_announcement_et_title)).setText("Meeting");
         ((EditText) a.findViewById(R.id.add_announcement_et_content)).setText("Room 5 at 3pm");
+        return a;
+    }
+
+    /** Scope rule: a group leader must pick the group; the post carries title, content and group. */
+    @Test
+    public void postToChosenGroup() throws Exception {
+        Activity a = groupLeaderWritesAnnouncement();
         clickRow(a.findViewById(R.id.titlebar_tv_commit));
         assertTrue(gateway.requests("AddAnnouncement").isEmpty()); // no group chosen yet
         a.findViewById(R.id.add_announcement_layout_group).performClick();
@@ -111,17 +117,7 @@ public class AnnouncementJobsTest {
     /** Scope rule: with only one group, confirming the picker without tapping a row chooses that group. */
     @Test
     public void singleGroupIsChosenOnConfirm() throws Exception {
-        GatewayRule.login(8, 0, "Mobile46");
-        gateway.answerInstance("organization/api/Announcement/AddAnnouncement", "true");
-        SimpleGroupInfo g = new SimpleGroupInfo();
-        g.setTeacherGroupID(9);
-        g.setTeacherGroupName("Group Nine");
-        ArrayList<SimpleGroupInfo> groups = new ArrayList<>(Collections.singletonList(g));
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), AddAnnouncementActivity.class)
-                .putExtra("type", 2).putExtra("all_list", groups);
-        Activity a = Robolectric.buildActivity(AddAnnouncementActivity.class, start).setup().get();
-        ((EditText) a.findViewById(R.id.add_announcement_et_title)).setText("Meeting");
-        ((EditText) a.findViewById(R.id.add_announcement_et_content)).setText("Room 5 at 3pm");
+        Activity a = groupLeaderWritesAnnouncement();
         a.findViewById(R.id.add_announcement_layout_group).performClick();
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         Activity picker = Robolectric.buildActivity(SimpleGroupListActivity.class, pick).setup().get();

@@ -163,14 +163,13 @@ public class MineJobsTest {
         GatewayRule.await(() -> "http://pics/avatar.jpg".equals(SpUser.getInstance().getString("user_logo")));
     }
 
-    /** A teaching stage, grade and subject are chosen in the popup and saved with the profile. */
-    @Test
-    public void addTeachingInfo() {
+    /** The teaching-info popup opened from my profile (its teaching list given as JSON), with Junior, Grade 7, Maths picked. */
+    private Activity pickTeachingInfo(String teachingInfoList) {
         GatewayRule.login(3, 0);
-        gateway.answerInstance("organization/api/Account/GetMyUserDetailInfoFront", "{\"roleInfoList\":[],\"realName\":\"Li Lei\",\"loginName\":\"lilei\",\"canEditTeachInfo\":true}");
+        gateway.answerInstance("organization/api/Account/GetMyUserDetailInfoFront", "{\"roleInfoList\":[],\"realName\":\"Li Lei\",\"loginName\":\"lilei\","
+                + "\"canEditTeachInfo\":true,\"teachingInfoList\":" + teachingInfoList + "}");
         gateway.answerInstance("basic/api/SchoolStage/GetSchoolStageGradeAndSubjectList", "[{\"schoolStage\":{\"schoolStageID\":2,"
                 + "\"schoolStageName\":\"Junior\"},\"grades\":[{\"gradeID\":7,\"gradeName\":\"Grade 7\"}],\"subjects\":[{\"subjectID\":5,\"subjectName\":\"Maths\"}]}]");
-        gateway.answerInstance("organization/api/App/UpdateUser", "true");
         Activity a = start(EditUserInfoActivity.class);
         GatewayRule.await(() -> findText(a.getWindow().getDecorView(), "Li Lei(lilei)") != null);
         click(a, R.id.user_info_tv_add_teaching_info);
@@ -179,6 +178,14 @@ public class MineJobsTest {
             awaitText(p, row);
             clickRow(findText(p.getWindow().getDecorView(), row));
         }
+        return p;
+    }
+
+    /** A teaching stage, grade and subject are chosen in the popup and saved with the profile. */
+    @Test
+    public void addTeachingInfo() {
+        gateway.answerInstance("organization/api/App/UpdateUser", "true");
+        Activity p = pickTeachingInfo("null");
         click(p, R.id.popup_tv_submit);
         gateway.awaitRequest("UpdateUser");
         String body = gateway.requests("UpdateUser").get(0);
@@ -188,20 +195,8 @@ public class MineJobsTest {
     /** Teaching info: a failed save leaves the list as it was, so submitting again adds the entry once. */
     @Test
     public void teachingInfoRetryAfterFailedSave() {
-        GatewayRule.login(3, 0);
-        gateway.answerInstance("organization/api/Account/GetMyUserDetailInfoFront", "{\"roleInfoList\":[],\"realName\":\"Li Lei\",\"loginName\":\"lilei\","
-                + "\"canEditTeachInfo\":true,\"teachingInfoList\":[{\"schoolStageID\":2,\"gradeID\":8,\"subjectID\":6,\"subjectName\":\"Physics\"}]}");
-        gateway.answerInstance("basic/api/SchoolStage/GetSchoolStageGradeAndSubjectList", "[{\"schoolStage\":{\"schoolStageID\":2,"
-                + "\"schoolStageName\":\"Junior\"},\"grades\":[{\"gradeID\":7,\"gradeName\":\"Grade 7\"}],\"subjects\":[{\"subjectID\":5,\"subjectName\":\"Maths\"}]}]");
         gateway.answer("organization/api/App/UpdateUser", "{\"errorCode\":1,\"errorMsg\":\"Server busy\",\"success\":false}");
-        Activity a = start(EditUserInfoActivity.class);
-        GatewayRule.await(() -> findText(a.getWindow().getDecorView(), "Li Lei(lilei)") != null);
-        click(a, R.id.user_info_tv_add_teaching_info);
-        Activity p = Robolectric.buildActivity(AddTeachingInfoPopupActivity.class, shadowOf(a).getNextStartedActivityForResult().intent).setup().get();
-        for (String row : new String[]{"Junior", "Grade 7", "Maths"}) {
-            awaitText(p, row);
-            clickRow(findText(p.getWindow().getDecorView(), row));
-        }
+        Activity p = pickTeachingInfo("[{\"schoolStageID\":2,\"gradeID\":8,\"subjectID\":6,\"subjectName\":\"Physics\"}]");
         click(p, R.id.popup_tv_submit);
         GatewayRule.await(() -> "Server busy".equals(ShadowToast.getTextOfLatestToast()));
         gateway.answerInstance("organization/api/App/UpdateUser", "true");
