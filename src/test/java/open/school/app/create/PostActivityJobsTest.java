@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Rule;
@@ -33,8 +34,11 @@ import open.school.app.GatewayRule;
 import open.school.app.R;
 import open.school.app.activity.huodong.create.AddStepActivity;
 import open.school.app.activity.huodong.create.PostHuoDongActivity;
+import open.school.app.activity.huodong.create.SearchManagerActivity;
+import open.school.app.activity.huodong.create.SearchMemberActivity;
 import open.school.app.activity.popup.create.CreateChooseActivity;
 import open.school.app.fragment.huodong.SelectMemberListFragment;
+import open.school.app.utils.DataUtil;
 
 /** Posting a general activity, the chooser popup and members of an existing activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +110,39 @@ public class PostActivityJobsTest {
         CreateChooseActivity again = next(form, CreateChooseActivity.class);
         GatewayRule.await(() -> text(again, "Zhao Yun") != null);
         assertNotNull(text(again, "Qian Bo"));
+    }
+
+    /** Member and manager pickers: a row tapped on a short list stays chosen beside a user picked in the search. */
+    @Test
+    public void tappedRowKeptBesideSearchPick() {
+        GatewayRule.login(7, 0, "Mobile44");
+        gateway.answerInstance(API + "Activity/GetPublishedByUserList", "[{\"userID\":\"u1\",\"realName\":\"Li Lei\"}]");
+        tapThenSearch(9, "Li Lei", SearchMemberActivity.class,
+                API + "Activity/GetPublishedByUserList", "[{\"userID\":\"u2\",\"realName\":\"Han Mei\"}]", "Han Mei");
+        assertTrue(DataUtil.getChooseTeacherMap().keySet().containsAll(Arrays.asList("u1", "u2")));
+        gateway.answerInstance(API + "Activity/GetAreaActivityManagerList", "{\"data\":[{\"userID\":\"m1\",\"realName\":\"Qian Bo\",\"isModify\":true}]}");
+        tapThenSearch(10, "Qian Bo", SearchManagerActivity.class, API + "Activity/GetAreaActivityManagerList",
+                "{\"data\":[{\"userID\":\"m2\",\"realName\":\"Zhao Yun\",\"isModify\":true}]}", "Zhao Yun");
+        assertTrue(DataUtil.getChooseManagerMap().keySet().containsAll(Arrays.asList("m1", "m2")));
+    }
+
+    private CreateChooseActivity tapThenSearch(int chooseType, String row, Class<? extends Activity> searchType,
+                                               String path, String found, String pick) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CreateChooseActivity.class).putExtra("choose_type", chooseType);
+        CreateChooseActivity chooser = Robolectric.buildActivity(CreateChooseActivity.class, i).setup().get();
+        GatewayRule.await(() -> text(chooser, row) != null);
+        click(text(chooser, row));
+        click(chooser.findViewById(R.id.choose_member_layout_search));
+        Activity search = next(chooser, searchType);
+        gateway.answerInstance(path, found);
+        ((EditText) search.findViewById(R.id.search_et_condition)).setText(pick.substring(0, 2));
+        click(search.findViewById(R.id.search_tv_get));
+        GatewayRule.await(() -> text(search, pick) != null);
+        click(text(search, pick));
+        Screens.clickText(search, "确定");
+        back(chooser, search);
+        click(chooser.findViewById(R.id.create_huodong_tv_confirm));
+        return chooser;
     }
 
     /** The subject chooser's search, pressed while it has no list (the load failed), says there is nothing. */

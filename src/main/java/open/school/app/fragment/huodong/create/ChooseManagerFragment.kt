@@ -28,6 +28,10 @@ class ChooseManagerFragment : BaseSRRecyclerFragment<ManagerUser>() {
     private val requestCodeManager=1
     private var isFirst=true
     private lateinit var mCurrentChooseManagerMap: HashMap<String, ManagerUser>
+    /**
+     * The stored selection that the search screen starts from.
+     */
+    private lateinit var mStoredChooseManagerMap: HashMap<String, ManagerUser>
     override fun initData() {
         initCurrentMap()
     }
@@ -44,6 +48,7 @@ class ChooseManagerFragment : BaseSRRecyclerFragment<ManagerUser>() {
                 value?.let { mCurrentChooseManagerMap.put(key, it) }
             }
         }
+        mStoredChooseManagerMap = HashMap(mCurrentChooseManagerMap)
     }
 
     override fun findViews() {
@@ -140,12 +145,16 @@ class ChooseManagerFragment : BaseSRRecyclerFragment<ManagerUser>() {
     }
 
     /**
-     * Returning from search reloads the map from DataUtil, dropping unconfirmed toggles made here,
-     * then adds and checks any new picks.
+     * The search screen starts from the stored selection and stores its picks through DataUtil;
+     * what it added or dropped is applied to the toggles made here, then new picks are added.
      */
     override fun onResultData(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode== Activity.RESULT_OK){
+            val picks = mCurrentChooseManagerMap
+            val stored = mStoredChooseManagerMap
             initCurrentMap()
+            mCurrentChooseManagerMap.keys.retainAll { !stored.containsKey(it) || picks.containsKey(it) }
+            mCurrentChooseManagerMap.putAll(picks.filterKeys { !stored.containsKey(it) })
             if (mCurrentChooseManagerMap.isNotEmpty()){
                 for (key in mCurrentChooseManagerMap.keys){
                     if (!getData().contains(mCurrentChooseManagerMap.get(key))){
@@ -154,18 +163,19 @@ class ChooseManagerFragment : BaseSRRecyclerFragment<ManagerUser>() {
                         getData().add(minOf(2, getData().size), mCurrentChooseManagerMap.get(key))
                     }
                 }
-                for (item in getData()) {
-                    if (mCurrentChooseManagerMap.containsKey(item.userID)) {
-                        //之前在缓存中
-                        if (!item.checked) {
-                            item.checked = true
-                        }
-
-                    }
-
-                }
-                invalidate()
             }
+            for (item in getData()) {
+                if (mCurrentChooseManagerMap.containsKey(item.userID)) {
+                    //之前在缓存中
+                    if (!item.checked) {
+                        item.checked = true
+                    }
+                } else if (stored.containsKey(item.userID)) {
+                    // dropped on the search screen
+                    item.checked = false
+                }
+            }
+            invalidate()
         }
     }
 

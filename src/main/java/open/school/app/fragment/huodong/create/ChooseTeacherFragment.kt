@@ -30,6 +30,10 @@ class ChooseTeacherFragment : BaseSRRecyclerFragment<SimpleUser>() {
      */
     private lateinit var mCurrentChooseTeacherMap: HashMap<String, SimpleUser>
     /**
+     * The stored selection that the search screen starts from.
+     */
+    private lateinit var mStoredChooseTeacherMap: HashMap<String, SimpleUser>
+    /**
      * 1 ： 授课人
      */
     private var selectType = 0
@@ -72,6 +76,7 @@ class ChooseTeacherFragment : BaseSRRecyclerFragment<SimpleUser>() {
                 }
             }
         }
+        mStoredChooseTeacherMap = HashMap(mCurrentChooseTeacherMap)
     }
 
     override fun findViews() {
@@ -195,27 +200,33 @@ class ChooseTeacherFragment : BaseSRRecyclerFragment<SimpleUser>() {
         if (resultCode != Activity.RESULT_OK){
             return
         }
-        // The search screen stores its picks through DataUtil, so the working map is rebuilt from
-        // there; unsaved taps on this screen are replaced by the stored selection.
+        // The search screen starts from the stored selection and stores its picks through
+        // DataUtil; what it added or dropped is applied to the picks made on this screen.
+        val picks = mCurrentChooseTeacherMap
+        val stored = mStoredChooseTeacherMap
         initCurrentMap()
+        mCurrentChooseTeacherMap.keys.retainAll { !stored.containsKey(it) || picks.containsKey(it) }
+        mCurrentChooseTeacherMap.putAll(picks.filterKeys { !stored.containsKey(it) })
         if (mCurrentChooseTeacherMap.isNotEmpty()){
             mCurrentChooseTeacherMap.keys.forEach {
                 if (!getData().contains(mCurrentChooseTeacherMap[it])){
-                    // Newly found users are inserted at index 2, which assumes the list already
-                    // holds at least two rows; with fewer rows ArrayList.add throws
-                    // IndexOutOfBoundsException.
-                    getData().add(2, mCurrentChooseTeacherMap[it])
+                    // Newly found users are inserted at index 2, or at the end when fewer rows
+                    // are loaded.
+                    getData().add(minOf(2, getData().size), mCurrentChooseTeacherMap[it])
                 }
             }
-            getData().forEach {
-                if (mCurrentChooseTeacherMap.containsKey(it.userID)){
-                    if (!it.checked) {
-                        it.checked = true
-                    }
-                }
-            }
-            invalidate()
         }
+        getData().forEach {
+            if (mCurrentChooseTeacherMap.containsKey(it.userID)){
+                if (!it.checked) {
+                    it.checked = true
+                }
+            } else if (stored.containsKey(it.userID)) {
+                // dropped on the search screen
+                it.checked = false
+            }
+        }
+        invalidate()
     }
 
     override fun initAdapter(): MultiRecyclerAdapterEx<*, *> {
@@ -228,8 +239,7 @@ class ChooseTeacherFragment : BaseSRRecyclerFragment<SimpleUser>() {
 
     companion object {
         /**
-         * selectType must be set here before initData runs, because it picks which map, title and
-         * request are used. 1 means lecturers, 0 members.
+         * selectType picks which map, title and request are used. 1 means lecturers, 0 members.
          */
         fun newInstance(type: Int): ChooseTeacherFragment {
             val fragment = ChooseTeacherFragment()
