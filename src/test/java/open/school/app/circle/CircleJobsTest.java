@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -129,5 +130,33 @@ public class CircleJobsTest {
         GatewayRule.await(() -> "回复失败".equals(ShadowToast.getTextOfLatestToast()) || !"Agreed".equals(input.getText().toString()));
         assertEquals("Agreed", input.getText().toString());
         assertEquals("1", ((android.widget.TextView) a.findViewById(R.id.topic_detail_tv_reply_count)).getText().toString());
+    }
+
+    /** Like rule: a like the server refuses leaves the post unliked with its count, on the circle tab and in the detail. */
+    @Test
+    public void refusedLikeLeavesPostUnliked() {
+        GatewayRule.login(10, 0);
+        gateway.answerInstance("organization/api/Comment/CommentState", "true");
+        gateway.answerInstance("appcircle/api/Circle/GetTopicListByPage", "{\"data\":[" + TOPIC + "],\"timeStamp\":5}");
+        gateway.answer("appcircle/api/Circle/SupportTopic", "{\"errorCode\":1,\"errorMsg\":\"Not allowed\",\"success\":false}");
+        Activity a = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        a.findViewById(R.id.main_tab_circle).performClick();
+        GatewayRule.await(() -> findText(a.getWindow().getDecorView(), "Hello circle") != null);
+        clickRow(a.findViewById(R.id.item_topic_layout_support));
+        GatewayRule.await(() -> "Not allowed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("4", ((TextView) a.findViewById(R.id.item_topic_tv_support_count)).getText().toString());
+        clickRow(a.findViewById(R.id.item_topic_layout_support));
+        GatewayRule.await(() -> gateway.requests("SupportTopic").size() == 2);
+
+        gateway.answerInstance("appcircle/api/Circle/GetOneLevelReplyListByPage", "{\"data\":{\"topic\":" + TOPIC + ",\"replyList\":[]},\"timeStamp\":5}");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class)
+                .putExtra("topic_id", "t1").putExtra("is_comment_state", true);
+        Activity d = Robolectric.buildActivity(TopicDetailActivity.class, start).setup().get();
+        open.school.app.group.GroupJobsTest.awaitText(d, "Hello circle");
+        ShadowToast.reset();
+        clickRow(d.findViewById(R.id.topic_detail_layout_support));
+        GatewayRule.await(() -> "Not allowed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("4", ((TextView) d.findViewById(R.id.topic_detail_tv_support_count)).getText().toString());
     }
 }

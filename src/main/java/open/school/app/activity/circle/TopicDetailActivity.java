@@ -33,6 +33,7 @@ import open.school.app.bean.NetPhotoInfo;
 import open.school.app.bean.circle.Topic;
 import open.school.app.bean.circle.TopicReply;
 import open.school.app.network.NetworkRequestFactory;
+import open.school.app.network.response.BaseResponse;
 import open.school.app.network.response.JsonParser;
 import open.school.app.network.response.circle.TopicDetailResponse;
 import open.school.app.network.response.circle.TopicReplyResponse;
@@ -321,6 +322,10 @@ public class TopicDetailActivity extends BaseSRRecyclerActivity<TopicReply> impl
             }, 1000);
         } else if (what == KSupportTopic) {
             // 点赞主题
+            if (!((BaseResponse) result).isSuccess()) {
+                showToast(((BaseResponse) result).getErrorMsg());
+                return;
+            }
             mChangedData = true;
             // The count is raised locally only after the server accepts the like. Nothing is
             // refetched.

@@ -25,6 +25,7 @@ import open.school.app.adapter.circle.TopicAdapter;
 import open.school.app.bean.circle.Topic;
 import open.school.app.fragment.base.BaseSRRecyclerFragment;
 import open.school.app.network.NetworkRequestFactory;
+import open.school.app.network.response.BaseResponse;
 import open.school.app.network.response.BooleanResponse;
 import open.school.app.network.response.JsonParser;
 import open.school.app.network.response.circle.TopicListResponse;
@@ -250,6 +251,11 @@ public class CircleFragment extends BaseSRRecyclerFragment<Topic> {
         UserInfoUtil.loginByError(result);
         dismissLoadingDialog();
         if (requestCode == KSupportTopic) {
+            // A like the server refuses leaves the topic as it was.
+            if (!((BaseResponse) result).isSuccess()) {
+                showToast(((BaseResponse) result).getErrorMsg());
+                return;
+            }
             Topic topic = getItem(mPosition);
             topic.setSupport(true);
             // The count is raised locally by one, e.g. 4 becomes 5, rather than reloaded from the
