@@ -145,6 +145,22 @@ public class PostActivityJobsTest {
         return chooser;
     }
 
+    /** Subject chooser: two entries whose ids run together to the same digits (1,12,3 and 11,2,3) are both chosen. */
+    @Test
+    public void subjectsWithRunTogetherIdsBothChosen() {
+        GatewayRule.login(7, 0, "Mobile44");
+        gateway.answerInstance("basic/api/SchoolStage/GetSchoolStageConnectionSubjectList", "["
+                + "{\"schoolStageID\":1,\"subjectID\":12,\"gradeID\":3,\"schoolStageSubjectName\":\"Primary Art\"},"
+                + "{\"schoolStageID\":11,\"subjectID\":2,\"gradeID\":3,\"schoolStageSubjectName\":\"High Maths\"}]");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CreateChooseActivity.class).putExtra("choose_type", 6);
+        CreateChooseActivity chooser = Robolectric.buildActivity(CreateChooseActivity.class, i).setup().get();
+        GatewayRule.await(() -> text(chooser, "High Maths") != null);
+        click(text(chooser, "Primary Art"));
+        click(text(chooser, "High Maths"));
+        click(chooser.findViewById(R.id.create_huodong_tv_confirm));
+        assertEquals(2, DataUtil.getChooseSubjectMap().size());
+    }
+
     /** The subject chooser's search, pressed while it has no list (the load failed), says there is nothing. */
     @Test
     public void subjectSearchWithNoListLoaded() {

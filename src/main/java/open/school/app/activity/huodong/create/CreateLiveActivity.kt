@@ -1131,12 +1131,12 @@ class CreateLiveActivity :
                         for (schoolStageConnectionSubject in info.stageSubjects) {
                             schoolStageConnectionSubject.isFixed = true
                             schoolStageConnectionSubject.checked = true
-                            // The key joins the stage, subject and grade ids as text with no
-                            // separator. For example, 1, 2 and 3 give "123".
+                            // The key joins the stage, subject and grade ids as text with "_".
+                            // For example, 1, 2 and 3 give "1_2_3".
                             chooseMembers[""
                                     + schoolStageConnectionSubject.schoolStageID
-                                    + schoolStageConnectionSubject.subjectID
-                                    + schoolStageConnectionSubject.gradeID] =
+                                    + "_" + schoolStageConnectionSubject.subjectID
+                                    + "_" + schoolStageConnectionSubject.gradeID] =
                                 schoolStageConnectionSubject
                             schoolStageConnectionSubject.schoolStageSubjectName =
                                 schoolStageConnectionSubject.schoolStageName + " " + schoolStageConnectionSubject.subjectName + " " + schoolStageConnectionSubject.gradeName

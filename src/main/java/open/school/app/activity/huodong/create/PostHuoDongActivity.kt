@@ -1112,8 +1112,8 @@ class PostHuoDongActivity :
                         "select_by_subject"
                     )
                 )
-                // The key is the stage, subject and grade ids joined without separators. For ids
-                // 1, 2 and 3 the key is "123".
+                // The key is the stage, subject and grade ids joined by "_". For ids 1, 2 and 3
+                // the key is "1_2_3".
                 val chooseSchoolSubjectMap =
                     HashMap<String, SchoolStageConnectionSubject>()
                 val stageSubjects = baseActivityInfo.stageSubjects
@@ -1123,7 +1123,7 @@ class PostHuoDongActivity :
                         schoolStageConnectionSubject.checked = true
                         chooseSchoolSubjectMap
                             .put(
-                                "${schoolStageConnectionSubject.schoolStageID}${schoolStageConnectionSubject.subjectID}${schoolStageConnectionSubject.gradeID}",
+                                "${schoolStageConnectionSubject.schoolStageID}_${schoolStageConnectionSubject.subjectID}_${schoolStageConnectionSubject.gradeID}",
                                 schoolStageConnectionSubject
                             )
                         schoolStageConnectionSubject.schoolStageSubjectName =

@@ -212,10 +212,10 @@ class ChooseSubjectFragment : BaseSRRecyclerFragment<SchoolStageConnectionSubjec
                 // Indexed loop: items is the same list as mAllList, which is modified below
                 for (i in 0 until len) {
                     val item = items[i]
-                    // Lookup key is schoolStageID, subjectID and gradeID concatenated with no
-                    // separator, e.g. 1, 12, 3 gives "1123"; the same format is used in
-                    // onItemClick and must stay identical or previous choices stop matching.
-                    val findValue = mPreChooseSubjectMap[item.schoolStageID.toString() + "" + item.subjectID + "" + item.gradeID]
+                    // Lookup key is schoolStageID, subjectID and gradeID joined by "_", e.g.
+                    // 1, 12, 3 gives "1_12_3"; the same format is used in onItemClick and must
+                    // stay identical or previous choices stop matching.
+                    val findValue = mPreChooseSubjectMap[item.schoolStageID.toString() + "_" + item.subjectID + "_" + item.gradeID]
                     if (findValue != null) {
                         item.checked = true
                         // The fixed flag comes from the stored choice, not from the server data,
@@ -225,7 +225,7 @@ class ChooseSubjectFragment : BaseSRRecyclerFragment<SchoolStageConnectionSubjec
                         mAllList.add(0, item)
                         // Whatever is left in newPreChooseSubjectMap after this loop is a previous
                         // choice absent from the fetched list.
-                        newPreChooseSubjectMap.remove(item.schoolStageID.toString() + "" + item.subjectID + "" + item.gradeID)
+                        newPreChooseSubjectMap.remove(item.schoolStageID.toString() + "_" + item.subjectID + "_" + item.gradeID)
                     }
                 }
             }
@@ -264,12 +264,12 @@ class ChooseSubjectFragment : BaseSRRecyclerFragment<SchoolStageConnectionSubjec
         if (stageConnectionSubject.isFixed) {
             showToast("无法删除")
         } else {
-            if (mCurrentChooseSubjectMap.containsKey(stageConnectionSubject.schoolStageID.toString() + "" + stageConnectionSubject.subjectID + "" + stageConnectionSubject.gradeID)) {
-                mCurrentChooseSubjectMap.remove(stageConnectionSubject.schoolStageID.toString() + "" + stageConnectionSubject.subjectID + "" + stageConnectionSubject.gradeID)
+            if (mCurrentChooseSubjectMap.containsKey(stageConnectionSubject.schoolStageID.toString() + "_" + stageConnectionSubject.subjectID + "_" + stageConnectionSubject.gradeID)) {
+                mCurrentChooseSubjectMap.remove(stageConnectionSubject.schoolStageID.toString() + "_" + stageConnectionSubject.subjectID + "_" + stageConnectionSubject.gradeID)
                 stageConnectionSubject.checked = false
             } else {
                 stageConnectionSubject.checked = true
-                mCurrentChooseSubjectMap[stageConnectionSubject.schoolStageID.toString() + "" + stageConnectionSubject.subjectID + "" + stageConnectionSubject.gradeID] =
+                mCurrentChooseSubjectMap[stageConnectionSubject.schoolStageID.toString() + "_" + stageConnectionSubject.subjectID + "_" + stageConnectionSubject.gradeID] =
                         stageConnectionSubject
             }
             // Only the tapped row is redrawn; the map and the item's isChecked flag are kept in
