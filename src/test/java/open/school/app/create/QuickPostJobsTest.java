@@ -24,6 +24,7 @@ import open.school.app.activity.huodong.create.CreateEvaluateCourseActivity;
 import open.school.app.activity.huodong.create.CreateLiveActivity;
 import open.school.app.activity.huodong.create.CreateSuccessActivity;
 import open.school.app.activity.huodong.create.SearchLecturerActivity;
+import open.school.app.activity.popup.PostLayoutActivity;
 import open.school.app.activity.popup.create.CreateChooseActivity;
 import open.school.app.bean.huodong.create.SimpleUser;
 
@@ -102,5 +103,14 @@ public class QuickPostJobsTest {
         GatewayRule.await(() -> text(search, "Sun Yu") != null);
         clickText(search, "确定");
         assertEquals("t9", ((SimpleUser) shadowOf(search).getResultIntent().getSerializableExtra("lecturer")).getUserID());
+    }
+
+    /** The post popup lists the post buttons of the user's role. */
+    @Test
+    public void postPopupShowsRoleButtons() {
+        GatewayRule.login(7, 0);
+        Activity popup = org.robolectric.Robolectric.buildActivity(PostLayoutActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(text(popup, "听评课") != null && text(popup, "建小组") != null);
     }
 }

@@ -13,6 +13,7 @@ import lib.self.utils.UiUtil
 
 import open.school.app.R
 import open.school.app.activity.base.BasePopupActivity
+import open.school.app.adapter.huodong.PostBtnAdapter
 import open.school.app.bean.huodong.PostBtnBean
 import open.school.app.sp.SpUser
 
@@ -88,7 +89,7 @@ class PostLayoutActivity : BasePopupActivity() {
 
         val instance = SpUser.getInstance()
         val roleId = instance.getInt("trans_role_id")
-        // Roles other than 0 to 4 leave the list empty, so no layout manager is set.
+        // Roles other than 0 to 4 leave the list empty, so no layout manager or adapter is set.
         when (roleId) {
             0 -> {
                 list.add(listenComment)
@@ -137,6 +138,7 @@ class PostLayoutActivity : BasePopupActivity() {
             // gives five columns. GridLayoutManager rejects a span count below 1, hence the
             // emptiness check.
             mRecyclerView.layoutManager = GridLayoutManager(this, list.size)
+            mRecyclerView.adapter = PostBtnAdapter(list, null)
         }
 
 
