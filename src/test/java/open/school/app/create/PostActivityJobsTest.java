@@ -7,6 +7,7 @@ import static open.school.app.create.Screens.quickPost;
 import static open.school.app.create.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -159,6 +160,19 @@ public class PostActivityJobsTest {
         click(text(chooser, "High Maths"));
         click(chooser.findViewById(R.id.create_huodong_tv_confirm));
         assertEquals(2, DataUtil.getChooseSubjectMap().size());
+    }
+
+    /** The lecturer picker keeps its kind (title, list) when the system recreates the popup. */
+    @Test
+    public void lecturerPickerKeepsKindWhenRecreated() {
+        GatewayRule.login(7, 0, "Mobile44");
+        gateway.answerInstance(API + "Activity/GetLiveLecturerList", "[{\"userID\":\"t8\",\"realName\":\"Wang Fang\"}]");
+        gateway.answerInstance(API + "Activity/GetPublishedByUserList", "[]");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CreateChooseActivity.class)
+                .putExtra("choose_type", 9).putExtra("type", 1);
+        CreateChooseActivity chooser = Robolectric.buildActivity(CreateChooseActivity.class, i).setup().recreate().get();
+        assertNotNull(text(chooser, "选择授课人"));
+        assertNull(text(chooser, "选择活动成员"));
     }
 
     /** The subject chooser's search, pressed while it has no list (the load failed), says there is nothing. */

@@ -27,6 +27,12 @@ import open.school.app.utils.Utils
 class ChooseAreaDictionaryFragment : BaseRecyclerFragment<AreaDictionary>() {
     private lateinit var mTvTitle: TextView
     private var mType = -1
+    override fun initData() {
+        super.initData()
+        // A fragment that the system recreates gets its type back from the arguments.
+        arguments?.let { mType = it.getInt("area_dictionary_type", mType) }
+    }
+
     override fun findViews() {
         super.findViews()
         mTvTitle = findViewById(R.id.tv_title)
@@ -137,6 +143,7 @@ class ChooseAreaDictionaryFragment : BaseRecyclerFragment<AreaDictionary>() {
         fun newInstance(type: Int): ChooseAreaDictionaryFragment {
             val fragment = ChooseAreaDictionaryFragment()
             fragment.mType = type
+            fragment.arguments = Bundle().apply { putInt("area_dictionary_type", type) }
             return fragment
         }
     }

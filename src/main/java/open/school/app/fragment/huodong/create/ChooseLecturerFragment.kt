@@ -2,6 +2,7 @@ package open.school.app.fragment.huodong.create
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
@@ -33,6 +34,7 @@ class ChooseLecturerFragment : BaseSRRecyclerFragment<SimpleUser>() {
                 // speaker" title and any other value shows the "choose teaching teacher" title. It
                 // is also passed on to the search screen.
                 mLectureType = lecturerType
+                arguments = Bundle().apply { putInt("speaker_type", lecturerType) }
             }
         }
     }
@@ -44,6 +46,8 @@ class ChooseLecturerFragment : BaseSRRecyclerFragment<SimpleUser>() {
     private lateinit var mAdapter: LectureAdapter
 
     override fun initData() {
+        // A fragment that the system recreates gets its type back from the arguments.
+        arguments?.let { mLectureType = it.getInt("speaker_type", mLectureType) }
         mLectureId = DataUtil.getLecturerId()
     }
 

@@ -2,6 +2,7 @@ package open.school.app.fragment.huodong.create
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 
@@ -33,6 +34,8 @@ class ChooseManagerFragment : BaseSRRecyclerFragment<ManagerUser>() {
      */
     private lateinit var mStoredChooseManagerMap: HashMap<String, ManagerUser>
     override fun initData() {
+        // A fragment that the system recreates gets its activity id back from the arguments.
+        arguments?.let { mActivityId = it.getInt("activity_id", mActivityId) }
         initCurrentMap()
     }
 
@@ -224,13 +227,10 @@ class ChooseManagerFragment : BaseSRRecyclerFragment<ManagerUser>() {
     }
 
     companion object {
-        /**
-         * The activity id is set directly on the instance, so it is lost if the system recreates
-         * the fragment without this factory.
-         */
         fun newInstance(activityId: Int) : ChooseManagerFragment {
             val fragment = ChooseManagerFragment()
             fragment.mActivityId = activityId
+            fragment.arguments = Bundle().apply { putInt("activity_id", activityId) }
             return fragment
         }
     }

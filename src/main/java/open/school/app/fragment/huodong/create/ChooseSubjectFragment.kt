@@ -1,6 +1,7 @@
 package open.school.app.fragment.huodong.create
 
 import android.app.Activity
+import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
 import android.view.View
@@ -66,6 +67,8 @@ class ChooseSubjectFragment : BaseSRRecyclerFragment<SchoolStageConnectionSubjec
      * DataUtil's map unchanged; empty keys are skipped.
      */
     override fun initData() {
+        // A fragment that the system recreates gets its activity type back from the arguments.
+        arguments?.let { mActivityType = it.getInt("activity_type", mActivityType) }
         mUserId = SpUser.getInstance().getString("user_id")
 
         mCurrentChooseSubjectMap = HashMap()
@@ -305,6 +308,7 @@ class ChooseSubjectFragment : BaseSRRecyclerFragment<SchoolStageConnectionSubjec
             val fragment =
                     ChooseSubjectFragment()
             fragment.mActivityType = activityType
+            fragment.arguments = Bundle().apply { putInt("activity_type", activityType) }
             return fragment
         }
     }

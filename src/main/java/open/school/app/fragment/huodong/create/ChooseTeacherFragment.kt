@@ -2,6 +2,7 @@ package open.school.app.fragment.huodong.create
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 
@@ -47,6 +48,8 @@ class ChooseTeacherFragment : BaseSRRecyclerFragment<SimpleUser>() {
     private val requestCodeMember = 1
 
     override fun initData() {
+        // A fragment that the system recreates gets its type back from the arguments.
+        arguments?.let { selectType = it.getInt("select_type", selectType) }
         initCurrentMap()
     }
 
@@ -244,6 +247,7 @@ class ChooseTeacherFragment : BaseSRRecyclerFragment<SimpleUser>() {
         fun newInstance(type: Int): ChooseTeacherFragment {
             val fragment = ChooseTeacherFragment()
             fragment.selectType = type
+            fragment.arguments = Bundle().apply { putInt("select_type", type) }
             return fragment
         }
     }

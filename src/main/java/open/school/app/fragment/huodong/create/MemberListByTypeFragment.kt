@@ -1,6 +1,7 @@
 package open.school.app.fragment.huodong.create
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 
 import lib.self.view.tablayout.SlidingTabLayout
@@ -19,6 +20,8 @@ class MemberListByTypeFragment : BaseViewPagerFragment() {
 
     override fun initData() {
         super.initData()
+        // A fragment that the system recreates gets its activity id back from the arguments.
+        arguments?.let { mActivityId = it.getInt("activity_id", mActivityId) }
         // Titles must stay in the same order as the pages added below: index 0 is type 1
         // (selected), index 1 is type 0 (not selected).
         mTitles = arrayOf("已选择","未选择")
@@ -71,6 +74,7 @@ class MemberListByTypeFragment : BaseViewPagerFragment() {
         fun newInstance(activityId: Int): MemberListByTypeFragment {
             val fragment = MemberListByTypeFragment()
             fragment.mActivityId = activityId
+            fragment.arguments = Bundle().apply { putInt("activity_id", activityId) }
             return fragment
         }
     }
