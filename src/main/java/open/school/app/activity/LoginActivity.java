@@ -149,10 +149,9 @@ public class LoginActivity extends BaseActivity {
                 R.id.forget_tv_done,
                 R.id.forget_tv_back);
 
-        // 上次登录的账号密码
+        // 上次登录的账号 (the password is not kept on the device)
         SpUser spUser = SpUser.getInstance();
         mEtName.setText(spUser.getString("login_name"));
-        mEtPassword.setText(spUser.getString("login_password"));
         showPanel(mLayoutPassword);
     }
 
@@ -456,7 +455,6 @@ public class LoginActivity extends BaseActivity {
                 if (response.isSuccess()) {
                     showToast("密码重置成功，请登录");
                     SpUser.getInstance().save("login_name", mForgetName);
-                    SpUser.getInstance().save("login_password", mForgetNewPassword);
                     mEtName.setText(mForgetName);
                     mEtPassword.setText(mForgetNewPassword);
                     mEtForgetCode.setText("");
@@ -494,7 +492,8 @@ public class LoginActivity extends BaseActivity {
         LoginUserInfo info = response.getInstance().getUserInfo();
         if (byPassword) {
             spUser.save("login_name", mLoginName);
-            spUser.save("login_password", mLoginPassword);
+            // the password is not kept: a copy left by an earlier version is cleared
+            spUser.save("login_password", "");
         } else if (info != null && !TextUtils.isEmpty(info.getLoginName())) {
             spUser.save("login_name", info.getLoginName());
         }

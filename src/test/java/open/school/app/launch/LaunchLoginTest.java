@@ -1,6 +1,7 @@
 package open.school.app.launch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,6 +112,7 @@ public class LaunchLoginTest {
         Intent main = started(a);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("tok-2", SpUser.getInstance().getString("user_token"));
+        assertEquals("", SpUser.getInstance().getString("login_password"));
         FragmentActivity m = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         Home.await(() -> m.getSupportFragmentManager().getFragments().stream()
                 .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
@@ -160,6 +162,8 @@ public class LaunchLoginTest {
         assertTrue(sent.contains("lilei") && sent.contains(AesCbcUtil.getEncrypt("abc12345", GatewayRule.AES_KEY)));
         Home.await(() -> a.findViewById(R.id.login_layout_password).getVisibility() == View.VISIBLE);
         assertEquals("lilei", ((EditText) a.findViewById(R.id.login_et_name)).getText().toString());
+        assertEquals("abc12345", ((EditText) a.findViewById(R.id.login_et_password)).getText().toString());
+        assertNull(SpUser.getInstance().getString("login_password"));
     }
 
     // What the server refuses, and what is refused before any request

@@ -207,10 +207,11 @@ public class MineJobsTest {
         assertEquals(2, ((java.util.List<?>) shadowOf(p).getResultIntent().getSerializableExtra("data")).size());
     }
 
-    /** A new password is sent (encrypted) and kept for the next login. */
+    /** A new password is sent (encrypted); no password is kept on the device, a remembered old one is cleared. */
     @Test
     public void changePassword() {
         GatewayRule.login(3, 0);
+        SpUser.getInstance().save("login_password", "old12345");
         gateway.answerInstance("basic/api/Account/UpdateMyPasswordOfApp", "true");
         Activity s = start(SettingsActivity.class);
         click(s, R.id.settings_layout_change_password);
@@ -220,7 +221,8 @@ public class MineJobsTest {
         click(a, R.id.complete_Layout);
         gateway.awaitRequest("UpdateMyPasswordOfApp");
         assertTrue(!gateway.requests("UpdateMyPasswordOfApp").get(0).contains("abc12345"));
-        GatewayRule.await(() -> "abc12345".equals(SpUser.getInstance().getString("login_password")));
+        GatewayRule.await(() -> "密码修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", SpUser.getInstance().getString("login_password"));
     }
 
     private static void savePlanDownload(String id, String name) {

@@ -162,7 +162,8 @@ class ResetPasswordActivity : BaseActivity() {
                 intent.setClass(this@ResetPasswordActivity, MainActivity::class.java)
                 startActivity(intent)
             } else {
-                SpUser.getInstance().save("login_password", mPrimaryFirst.text.toString().trim())
+                // the password is not kept on the device: a remembered old one is cleared
+                SpUser.getInstance().save("login_password", "")
                 showToast("密码修改成功")
             }
             finish()
