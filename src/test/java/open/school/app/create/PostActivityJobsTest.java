@@ -175,6 +175,25 @@ public class PostActivityJobsTest {
         assertNull(text(chooser, "选择活动成员"));
     }
 
+    /** Member and subject pickers: a list that the server refuses leaves the picker open. */
+    @Test
+    public void refusedListLeavesPickerOpen() throws Exception {
+        GatewayRule.login(7, 0, "Mobile44");
+        String refused = "{\"errorCode\":1,\"errorMsg\":\"Busy\",\"success\":false}";
+        gateway.answer(API + "Activity/GetPublishedByUserList", refused);
+        gateway.answer("basic/api/SchoolStage/GetSchoolStageConnectionSubjectList", refused);
+        String[][] pickers = {{"9", "GetPublishedByUserList", "选择活动成员"}, {"6", "GetSchoolStageConnectionSubjectList", "选择学段学科"}};
+        for (String[] p : pickers) {
+            Intent i = new Intent(RuntimeEnvironment.getApplication(), CreateChooseActivity.class)
+                    .putExtra("choose_type", Integer.parseInt(p[0]));
+            CreateChooseActivity chooser = Robolectric.buildActivity(CreateChooseActivity.class, i).setup().get();
+            gateway.awaitRequest(p[1]);
+            Thread.sleep(300);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertNotNull(text(chooser, p[2]));
+        }
+    }
+
     /** The subject chooser's search, pressed while it has no list (the load failed), says there is nothing. */
     @Test
     public void subjectSearchWithNoListLoaded() {

@@ -195,7 +195,8 @@ class ChooseSubjectFragment : BaseSRRecyclerFragment<SchoolStageConnectionSubjec
             result: Any?
     ) {
         val response = result as SchoolStageConnectionSubjectListResponse
-        mAllList = response.data
+        // A refused answer has no list: it is shown as an empty one.
+        mAllList = response.data ?: ArrayList()
         if (!mPreChooseSubjectMap.isEmpty()) {
             // Copy of the previous choices so matched entries can be removed without touching
             // mPreChooseSubjectMap, which is still read inside the loop.
@@ -209,7 +210,7 @@ class ChooseSubjectFragment : BaseSRRecyclerFragment<SchoolStageConnectionSubjec
                 val value = entry.value
                 newPreChooseSubjectMap[key] = value
             }
-            val items: MutableList<SchoolStageConnectionSubject> = response.data
+            val items: MutableList<SchoolStageConnectionSubject> = mAllList
             val len = items.size
             if (len > 0) {
                 // Indexed loop: items is the same list as mAllList, which is modified below

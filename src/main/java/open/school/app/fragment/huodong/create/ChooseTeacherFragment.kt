@@ -112,11 +112,12 @@ class ChooseTeacherFragment : BaseSRRecyclerFragment<SimpleUser>() {
 
     override fun onNetworkSuccess(id: Int, result: Any?) {
         val data = result as SimpleUserListResponse
-        val list = data.data
+        // A refused answer has no list: it is shown as an empty one, as the base class does.
+        val list = data.data ?: ArrayList()
         // list2 is a copy so rows can be inserted or removed while list is still being iterated;
         // data.data is replaced with list2 only after both passes finish.
         val list2 = java.util.ArrayList<SimpleUser>()
-        list2.addAll(data.data)
+        list2.addAll(list)
         if (isFirst) {
             isFirst = false
             // 首次加载：勾选已选成员，并把不在本页的已选成员置顶
