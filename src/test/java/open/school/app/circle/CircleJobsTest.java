@@ -43,17 +43,23 @@ public class CircleJobsTest {
     static final String TOPIC = "{\"topicID\":\"t1\",\"content\":\"Hello circle\",\"publisherName\":\"Han Mei\","
             + "\"canDelete\":true,\"supportCount\":4}";
 
-    /** The main screen's circle tab lists posts, a like is sent for a post, and its publish icon opens the editor. */
-    @Test
-    public void circleTabListsAndLikes() {
+    /** A teacher's main screen on its circle tab, once the one post is listed. */
+    private Activity openCircleTab() {
         GatewayRule.login(10, 0);
         gateway.answerInstance("organization/api/Comment/CommentState", "true");
         gateway.answerInstance("appcircle/api/Circle/GetTopicListByPage", "{\"data\":[" + TOPIC + "],\"timeStamp\":5}");
-        gateway.answerInstance("appcircle/api/Circle/SupportTopic", "true");
         Activity a = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         a.findViewById(R.id.main_tab_circle).performClick();
         GatewayRule.await(() -> findText(a.getWindow().getDecorView(), "Hello circle") != null);
+        return a;
+    }
+
+    /** The main screen's circle tab lists posts, a like is sent for a post, and its publish icon opens the editor. */
+    @Test
+    public void circleTabListsAndLikes() {
+        gateway.answerInstance("appcircle/api/Circle/SupportTopic", "true");
+        Activity a = openCircleTab();
         clickRow(a.findViewById(R.id.item_topic_layout_support));
         gateway.awaitRequest("SupportTopic");
         assertTrue(gateway.requests("SupportTopic").get(0).contains("t1"));
@@ -135,14 +141,8 @@ public class CircleJobsTest {
     /** Like rule: a like the server refuses leaves the post unliked with its count, on the circle tab and in the detail. */
     @Test
     public void refusedLikeLeavesPostUnliked() {
-        GatewayRule.login(10, 0);
-        gateway.answerInstance("organization/api/Comment/CommentState", "true");
-        gateway.answerInstance("appcircle/api/Circle/GetTopicListByPage", "{\"data\":[" + TOPIC + "],\"timeStamp\":5}");
         gateway.answer("appcircle/api/Circle/SupportTopic", "{\"errorCode\":1,\"errorMsg\":\"Not allowed\",\"success\":false}");
-        Activity a = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        a.findViewById(R.id.main_tab_circle).performClick();
-        GatewayRule.await(() -> findText(a.getWindow().getDecorView(), "Hello circle") != null);
+        Activity a = openCircleTab();
         clickRow(a.findViewById(R.id.item_topic_layout_support));
         GatewayRule.await(() -> "Not allowed".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("4", ((TextView) a.findViewById(R.id.item_topic_tv_support_count)).getText().toString());
